@@ -1,0 +1,365 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class MainMenu extends BaseScreen {
+
+	private int clock;
+	private int frame = 1;
+	private int selectedMenu = 0; // selected menu item
+	static Vector sprites = new Vector();
+	private Vector effects = new Vector();
+	static int hasSaved = 0;
+	private int posX, posY;
+
+	private boolean isPracticed = false;
+	private int tempClock = 0;
+	private int offSetY = 0;
+	static int highScore = 0;
+	
+	private Image frames[] = { Assets.ex0Image, Assets.ex1Image,
+			Assets.ex2Image, Assets.ex3Image, Assets.ex4Image, 
+			Assets.ex5Image, Assets.ex6Image };
+
+	private int index = 0;
+
+
+	public MainMenu() {
+		selectedMenu = 0;
+
+		MusicPlayer.volume = 3;
+		if (MusicPlayer.volume > 0)
+			MusicPlayer.play("/intro.mid");
+
+		for (int i = 0; i <= screenHeight / 55 + 1; i++) {
+			for (int j = 0; j <= screenWidth / 55 + 1; j++)
+				sprites.addElement(new Sprite2(13, j * 55, i * 55));
+		}
+		
+		if(loadGame() == 1 && TTileSprite.level > 0) {
+			hasSaved = 1;
+		} else {
+			hasSaved = 0;
+		}
+		
+		if(screenHeight < 224) {
+			offSetY = 5;
+		} else {
+			offSetY = 20;
+		}
+
+	}
+
+	/** Tick() input for Menu Screen */
+
+	public final void tick() {
+		if (GameCanvas.keyTapped[2]) {
+			if (effects.size() > 0)
+				effects.removeAllElements();
+
+			selectedMenu--;
+		}
+		if (GameCanvas.keyTapped[8]) {
+			if (effects.size() > 0)
+				effects.removeAllElements();
+
+			selectedMenu++;
+		}
+		if (GameCanvas.keyTapped[5]) {
+			if (!isPracticed) {
+				isPracticed = true;
+				posX = ((Sprite2) effects.elementAt(0)).posX;
+				posY = ((Sprite2) effects.elementAt(0)).posY;
+				effects.removeAllElements();
+			}
+		}
+
+		GameCanvas.clearTaps();
+	}
+
+	/** Animate() for Menu Screen */
+
+	public final void animate() {
+		clock++;
+		if (clock == 3) {
+
+			// update the frame number
+			frame++;
+
+			// reset frameIndex/timer
+			clock = 0;
+
+			// handle frame rollover
+			if (frame == 5) {
+				frame = 1;
+			}
+		}
+
+		// update particle systems
+		if (sprites.size() > 0) {
+			for (int i = 0; i < sprites.size(); i++)
+				((Sprite2) sprites.elementAt(i)).update();
+		}
+
+		if (effects.size() > 0)
+			((Sprite2) effects.elementAt(0)).update();
+
+		if (isPracticed) {
+			tempClock++;
+			if (tempClock == 1) {
+				index++;
+				tempClock = 0;
+			}
+			if (index == frames.length) {
+				tempClock = 0;
+				index = 0;
+				isPracticed = false;
+				effects.removeAllElements();
+
+				if(hasSaved == 0) {
+					switch (selectedMenu) {
+					case 0:
+						GameCanvas.player.reset();
+						GameCanvas.optionsScreen.show();
+						break;
+					case 1:
+						GameCanvas.shop.show();
+						break;
+					case 2:
+						GameCanvas.helpScreen.show();
+						break;
+					case 3:
+						try {
+							TMidlet.instance.platformRequest("http://wap.example");
+							TMidlet.instance.notifyDestroyed();
+						} catch (Exception ex) {
+							TMidlet.instance.notifyDestroyed();
+							ex.printStackTrace();
+						}
+						break;
+					case 4:
+						if (TTileSprite.level > 0 && !TTileSprite.shopOpen)
+							saveGame();
+						Utils.destroyMidlet();
+						break;
+					}
+				} else {
+					switch (selectedMenu) {
+					case 0:
+						GameCanvas.player.reset();
+						GameCanvas.optionsScreen.show();
+						break;
+					case 1:
+						if (TTileSprite.sceneChanged) {
+							TTileSprite.sceneChanged = false;
+
+							if (MusicPlayer.volume > 0)
+								MusicPlayer.play("/game.mid");
+
+							GameCanvas.clearTaps();
+							GameCanvas.player.show();
+						} else {
+							IntroScreen.introPlaying = false;
+							GameCanvas.optionsScreen.show();
+						}
+						break;
+					case 2:
+						GameCanvas.shop.show();
+						break;
+					case 3:
+						GameCanvas.helpScreen.show();
+						break;
+					case 4:
+						try {
+							TMidlet.instance.platformRequest("http://wap.example");
+							TMidlet.instance.notifyDestroyed();
+						} catch (Exception ex) {
+							TMidlet.instance.notifyDestroyed();
+							ex.printStackTrace();
+						}
+						break;
+					case 5:
+						if(TTileSprite.level > 0 && !TTileSprite.shopOpen) {
+							if(TTileSprite.score > highScore) {
+								TTileSprite.score = highScore;
+							}
+							saveGame();
+							Utils.destroyMidlet();
+						}
+						break;
+					}
+				}
+			}
+		}
+
+		if (selectedMenu == -1)
+			selectedMenu = GameStrings.mainMenuUpper[hasSaved].length - 1;
+
+		if (selectedMenu == GameStrings.mainMenuUpper[hasSaved].length)
+			selectedMenu = 0;
+	}
+
+	/** paint() for Menu Screen */
+
+	public final void paint(Graphics g) {
+		g.setColor(0xa0e2fe);
+		g.fillRect(0, 0, screenWidth, screenHeight);
+
+		// paint particle systems
+		if (sprites.size() > 0) {
+			for (int i = 0; i < sprites.size(); i++)
+				((Sprite2) sprites.elementAt(i)).paint(g);
+		}
+
+		// paint menu logo
+		g.drawImage(GameStrings.logoImage, screenWidth - 10, 5, Graphics.RIGHT | Graphics.TOP);
+
+
+		// draw the current animation frame
+		g.drawRegion(Assets.titlesObjectImage, 0, frame * 30, 24, 30, 0, centerX - 40, 50, 0);
+
+		// render main menu options
+		for (int i = 0; i < GameStrings.mainMenuUpper[hasSaved].length; i++) {
+			if (selectedMenu == i) 
+			{
+				g.drawImage(Assets.selectImage, centerX, offSetY + GameStrings.logoImage.getHeight() + 10 + i * 20,Graphics.HCENTER | Graphics.VCENTER);
+
+				if (effects.size() <= 0 && !isPracticed)
+					effects.addElement(new Sprite2(14, centerX - Fonts.selectedFont
+									.width(GameStrings.mainMenuUpper[hasSaved][i]) / 2 - 15,
+									offSetY + 9 + GameStrings.logoImage.getHeight() + i * 20));
+
+				// show selected
+				Fonts.selectedFont.draw(g,
+						GameStrings.mainMenuUpper[hasSaved][i],centerX,
+						offSetY + GameStrings.logoImage.getHeight() + i * 20,Graphics.HCENTER | Graphics.VCENTER);
+			} else {
+				// show not selected
+				Fonts.normalFont.draw(g, GameStrings.mainMenu[hasSaved][i],centerX,
+								offSetY + GameStrings.logoImage.getHeight() + 4 + i * 20,
+								Graphics.HCENTER | Graphics.VCENTER);
+			}
+		}
+
+		// animate the star
+		if (isPracticed)
+			g.drawImage(frames[index], posX, posY,Graphics.HCENTER | Graphics.VCENTER);
+
+		if (effects.size() > 0)
+			((Sprite2) effects.elementAt(0)).paint(g);
+
+	}
+
+	
+	/** Save the game to rms if player exits */
+	
+	public static void saveGame() {
+		int[] datas = new int[19];
+		datas[0] = TTileSprite.level;
+		datas[1] = TTileSprite.score;
+		datas[2] = PlayerSprite.lives;
+		datas[3] = PlayerSprite.bombCount;
+		datas[4] = PlayerSprite.boostCount;
+		datas[5] = PlayerSprite.speedCount;
+		datas[6] = PlayerSprite.spareCount;
+		datas[7] = PlayerSprite.hammerCount;
+		datas[8] = PlayerSprite.breakerCount;
+		datas[9] = PlayerSprite.fireCount;
+		datas[10] = PlayerSprite.bombletCount;
+		datas[11] = PlayerSprite.armorCount;
+		if(PlayerSprite.stunned)
+			datas[12] = 1;
+		else
+			datas[12] = 0;
+		
+		if(PlayerSprite.shielded)
+			datas[13] = 1;
+		else
+			datas[13] = 0;
+		
+		if(PlayerSprite.damaged)
+			datas[14] = 1;
+		else
+			datas[14] = 0;
+		
+		if(PlayerSprite.frozen)
+			datas[15] = 1;
+		else
+			datas[15] = 0;
+		
+		if(PlayerSprite.ducking)
+			datas[16] = 1;
+		else
+			datas[16] = 0;
+		
+		datas[17] = PlayerSprite.hitPenalty;
+		datas[18] = PlayerSprite.maxFrameIndex;
+		byte[] record = Utils.intsToBytes(datas);
+		Utils.saveRecord(record, "boom");
+	}
+	
+	/** Load game data from rms */
+	
+	private static int loadGame() {
+		byte[] data = Utils.loadRecord("boom");
+		if (data == null)
+			return 0;
+		
+		ByteArrayInputStream bStream = new ByteArrayInputStream(data);
+		DataInputStream dStream = new DataInputStream(bStream);
+	
+		try {
+			TTileSprite.level = dStream.readInt();
+			TTileSprite.score = dStream.readInt();
+			PlayerSprite.lives = dStream.readInt();
+			PlayerSprite.bombCount = dStream.readInt();
+			PlayerSprite.boostCount = dStream.readInt();
+			PlayerSprite.speedCount = dStream.readInt();
+			PlayerSprite.spareCount = dStream.readInt();
+			PlayerSprite.hammerCount = dStream.readInt();
+			PlayerSprite.breakerCount = dStream.readInt();
+			PlayerSprite.fireCount = dStream.readInt();
+			PlayerSprite.bombletCount = dStream.readInt();
+			PlayerSprite.armorCount = dStream.readInt();
+			int stun = dStream.readInt();
+			if(stun == 1)
+				PlayerSprite.stunned = true;
+			else
+				PlayerSprite.stunned = false;
+		
+			int shield = dStream.readInt();
+			if(shield == 1)
+				PlayerSprite.shielded = true;
+			else
+				PlayerSprite.shielded = false;
+			
+			int damage = dStream.readInt();
+			if(damage == 1)
+				PlayerSprite.damaged = true;
+			else
+				PlayerSprite.damaged = false;
+			
+			int freeze = dStream.readInt();
+			if(freeze == 1)
+				PlayerSprite.frozen = true;
+			else
+				PlayerSprite.frozen = false;
+			
+			int duck = dStream.readInt();
+			if(duck == 1)
+				PlayerSprite.ducking = true;
+			else
+				PlayerSprite.ducking = false;
+			
+			PlayerSprite.hitPenalty = dStream.readInt();
+			PlayerSprite.maxFrameIndex = dStream.readInt();
+		
+		} catch (IOException e) {
+		}
+		return 1;
+	}
+}

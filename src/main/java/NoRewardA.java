@@ -1,0 +1,6 @@
+final class NoRewardA implements Callback 
+{
+	NoRewardA( GameScreen2 screen ) { }
+
+	public final void apply() { }
+}

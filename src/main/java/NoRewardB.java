@@ -1,0 +1,6 @@
+final class NoRewardB implements Callback 
+{
+	NoRewardB( GameScreen2 screen ) { }
+
+	public final void apply() { }
+}
