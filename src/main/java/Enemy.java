@@ -1312,7 +1312,7 @@ public final class Enemy extends Sprite
                 else 
                 {
                     g.drawRegion(this.spriteSheet, 0, 12 * this.frameSize, this.frameWidth, this.frameSize, 0, this.x, this.depth, 0);
-                    Fonts.font.drawText(g, "+25", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, "+25", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 break;
             case 5:
@@ -1341,7 +1341,7 @@ public final class Enemy extends Sprite
                     g.drawRegion(this.spriteSheet, 0, 4 * this.frameSize, this.frameWidth, this.frameSize, 0, this.x, this.depth, 0);
                     if (this.type == 5) 
                     {
-                        Fonts.font.drawText(g, "+25", this.x + this.frameWidth / 2, this.popupY, 2);
+                        Fonts.font.drawString(g, "+25", this.x + this.frameWidth / 2, this.popupY, 2);
                     }
                 }
                 break;
@@ -1378,27 +1378,27 @@ public final class Enemy extends Sprite
                             g.drawRegion(this.spriteSheet, 0, 5 * this.frameSize, this.frameWidth, this.frameSize, 0, this.segments[i][0], this.segments[i][1], 0);
                         }
                     }
-                    Fonts.font.drawText(g, "" + (this.maxHits - this.hitsTaken), this.x, this.depth - 5, 0);
+                    Fonts.font.drawString(g, "" + (this.maxHits - this.hitsTaken), this.x, this.depth - 5, 0);
                 } 
                 else 
                 {
-                    Fonts.font.drawText(g, "+100", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, "+100", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 if (this.type == 9 && this.hitsTaken > 0 && this.hitsTaken <= this.maxHits && this.showPopup) 
                 {
-                    Fonts.font.drawText(g, "-25%", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, "-25%", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 if (this.type == 11 && this.hitsTaken > 0 && this.hitsTaken <= this.maxHits && this.showPopup) 
                 {
-                    Fonts.font.drawText(g, "-17%", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, "-17%", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 if (this.type == 12 && this.hitsTaken > 0 && this.hitsTaken <= this.maxHits && this.showPopup) 
                 {
-                    Fonts.font.drawText(g, "-12%", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, "-12%", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 if (this.type == 13 && this.hitsTaken > 0 && this.hitsTaken <= this.maxHits && this.showPopup) 
                 {
-                    Fonts.font.drawText(g, "-12%", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, "-12%", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 break;
             case 10:
@@ -1446,7 +1446,7 @@ public final class Enemy extends Sprite
                 else 
                 {
                     g.drawRegion(this.spriteSheet, 0, 12 * this.frameSize, this.frameWidth, this.frameSize, 0, this.x, this.depth, 0);
-                    Fonts.font.drawText(g, "+25", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, "+25", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ public final class GameScreen extends BaseScreen {
 
 	public final void tick() {
 		if (GameCanvas.keyTapped[13]) {
-			GameCanvas.player.fire();
+			GameCanvas.player.show();
 		}
 		if (GameCanvas.keyTapped[4]) {
 			selected--;

@@ -147,9 +147,9 @@ public final class GameScreen3 extends BaseScreen {
                     //face up
                     hero.state = 0;
                     //move up
-                    if (hero.y > 0 && canScrollLeft) {
+                    if (hero.depth > 0 && canScrollLeft) {
                         hero.animating = true;
-                        hero.y -= PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
+                        hero.depth -= PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
                     }
                 }
             }
@@ -160,9 +160,9 @@ public final class GameScreen3 extends BaseScreen {
                     //face down
                     hero.state = 1;
                     //move down
-                    if (hero.y < levelData.pixelHeight - hero.height && canScrollUp) {
+                    if (hero.depth < levelData.pixelHeight - hero.height && canScrollUp) {
                         hero.animating = true;
-                        hero.y += PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
+                        hero.depth += PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
                     }
                 }
             }
@@ -172,7 +172,7 @@ public final class GameScreen3 extends BaseScreen {
                 //loop index
                 i = 0,
                         //hero x, hero y
-                        x = hero.x, y = hero.y + 4,
+                        x = hero.x, y = hero.depth + 4,
 //vector index
                         q = 1,
                         //type 1 popups already placed
@@ -189,8 +189,8 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 //find the center of the tile row under the hero
                 for (q = 11; q < levelData.tiles.size(); q++) {
-                    if (y > ((Bubble) levelData.tiles.elementAt(q)).y && y <= ((Bubble) levelData.tiles.elementAt(q)).y + Bubble.cellHeight) {
-                        yOffset = ((Bubble) levelData.tiles.elementAt(q)).y + Bubble.cellHeight / 2;
+                    if (y > ((Bubble) levelData.tiles.elementAt(q)).depth && y <= ((Bubble) levelData.tiles.elementAt(q)).depth + Bubble.cellHeight) {
+                        yOffset = ((Bubble) levelData.tiles.elementAt(q)).depth + Bubble.cellHeight / 2;
                         break;
                     }
                 }
@@ -214,7 +214,7 @@ public final class GameScreen3 extends BaseScreen {
                 if (xOffset != -1 && yOffset != -1) {
                     for (i = 11; i < levelData.tiles.size() - 11; i++) {
                         if (((Bubble) levelData.tiles.elementAt(i)).x + Bubble.cellWidth / 2 == xOffset
-                                && ((Bubble) levelData.tiles.elementAt(i)).y + Bubble.cellHeight / 2 == yOffset
+                                && ((Bubble) levelData.tiles.elementAt(i)).depth + Bubble.cellHeight / 2 == yOffset
                                 && ((Bubble) levelData.tiles.elementAt(i)).kind % 2 == 0) {
                             break;
                         }
@@ -318,8 +318,8 @@ public final class GameScreen3 extends BaseScreen {
                         upgradeOpen = true;
                         break;
                     case 1:
-                        GameCanvas.titleScreen.fromGame = true;
-                        GameCanvas.titleScreen.selection = 0;
+                        GameCanvas.titleScreen.layoutDirty = true;
+                        GameCanvas.titleScreen.selected = 0;
                         GameCanvas.titleScreen.show();
                         break;
                     case 2:
@@ -333,7 +333,7 @@ public final class GameScreen3 extends BaseScreen {
                         GameCanvas.clearTaps();
                         break;
                     case 4:
-                        MainMenu.soundEnabled = 1;
+                        MainMenu.hasSaved = 1;
 
                         sceneChanged = true;
                         if (MusicPlayer.volume > 0) {
@@ -507,7 +507,7 @@ public final class GameScreen3 extends BaseScreen {
         if (gameOver && PlayerSprite.lives == 0) {
             //tap 13
             if (GameCanvas.keyTapped[13]) {
-                MainMenu.soundEnabled = 0;
+                MainMenu.hasSaved = 0;
 
                 sceneChanged = true;
                 if (MusicPlayer.volume > 0) {
@@ -534,7 +534,7 @@ public final class GameScreen3 extends BaseScreen {
         }
         //leave the end screen with 13
         if (shopOpen && GameCanvas.keyTapped[13]) {
-            MainMenu.soundEnabled = 0;
+            MainMenu.hasSaved = 0;
 
             GameCanvas.world.show();
             GameCanvas.clearTaps();
@@ -595,7 +595,7 @@ public final class GameScreen3 extends BaseScreen {
 
             //scroll the camera if the level is active
             if (!paused) {
-                camera.y = hero.y - screenHeight / 2;
+                camera.y = hero.depth - screenHeight / 2;
                 camera.x = hero.x - screenWidth / 2;
                 if (camera.x > levelData.marginX) {
                     camera.x = levelData.marginX;
@@ -686,9 +686,9 @@ public final class GameScreen3 extends BaseScreen {
         //if menuIndex is out of bounds
         if (menuOpen) {
             if (menuIndex == -1) {
-                menuIndex = GameStrings.itemMenu.length - 1;
+                menuIndex = GameStrings.pauseMenuItems.length - 1;
             }
-            if (menuIndex == GameStrings.itemMenu.length) {
+            if (menuIndex == GameStrings.pauseMenuItems.length) {
                 menuIndex = 0;
             }
         }
@@ -744,7 +744,7 @@ public final class GameScreen3 extends BaseScreen {
                 PlayerSprite.spareCount++;
             }
             //spawn level end indicator
-            popups.addElement(new Sprite2(5, ((Bubble) levelData.tiles.elementAt(levelData.endIndex)).x + Bubble.cellWidth, ((Bubble) levelData.tiles.elementAt(levelData.endIndex)).y));
+            popups.addElement(new Sprite2(5, ((Bubble) levelData.tiles.elementAt(levelData.endIndex)).x + Bubble.cellWidth, ((Bubble) levelData.tiles.elementAt(levelData.endIndex)).depth));
             Sprite2.enabled = false;
         }
     }
@@ -833,19 +833,19 @@ public final class GameScreen3 extends BaseScreen {
         if (menuOpen && !upgradeOpen) {
             //item used to align the menu, depending on language
             if (GameStrings.language == 2) {
-                widestItem = GameStrings.itemMenu[0];
+                widestItem = GameStrings.pauseMenuItems[0];
             } else {
-                widestItem = GameStrings.itemMenu[1];
+                widestItem = GameStrings.pauseMenuItems[1];
             }
             //draw menu background
             g.drawImage(Assets.nenHelpImage, centerX + camera.x, centerY + camera.y, Graphics.HCENTER | Graphics.VCENTER);
-            for (int menuItem = 0; menuItem < GameStrings.itemMenu.length; menuItem++) {
+            for (int menuItem = 0; menuItem < GameStrings.pauseMenuItems.length; menuItem++) {
                 //draw cursor next to the selected item
                 if (menuIndex == menuItem) {
                     g.drawRegion(Assets.bomImage, 0, animFrame * 20, 18, 20, 0, centerX - Fonts.base.stringWidth(widestItem) / 2 - 20 + camera.x, centerY + 22 - (34 * 2 + Fonts.base.height() * 5) / 2 + menuItem * 20 + camera.y, 0);
                 }
                 //draw label
-                Fonts.body.drawString(g, GameStrings.itemMenu[menuItem], centerX - Fonts.base.stringWidth(widestItem) / 2 + 3 + camera.x, centerY + 24 - (34 * 2 + Fonts.base.height() * 5) / 2 + menuItem * 20 + camera.y, 0);
+                Fonts.body.drawString(g, GameStrings.pauseMenuItems[menuItem], centerX - Fonts.base.stringWidth(widestItem) / 2 + 3 + camera.x, centerY + 24 - (34 * 2 + Fonts.base.height() * 5) / 2 + menuItem * 20 + camera.y, 0);
             }
             Fonts.hud.drawString(g, GameStrings.selectLabel, centerX + camera.x, screenHeight - 18 + camera.y, 2);
         }
@@ -930,7 +930,7 @@ public final class GameScreen3 extends BaseScreen {
                             Fonts.hud.drawString(g, GameStrings.selectLabel, 10 + camera.x, screenHeight - 18 + camera.y, 0);
                         } else {
                             //item already active
-                            Fonts.body.drawString(g, GameStrings.purchaseMessages, centerX + camera.x, centerY + 30 + camera.y, 3);
+                            Fonts.body.drawString(g, GameStrings.itemUsedMessage, centerX + camera.x, centerY + 30 + camera.y, 3);
                             Fonts.hud.drawString(g, GameStrings.okLabel, centerX + camera.x, screenHeight - 18 + camera.y, 3);
                         }
                     }

@@ -83,6 +83,7 @@ public final class GameStrings {
             noLabel = "No";
             okLabel = "OK";
             priceLabel = "Price";
+            buyLabel = "Buy";
             buyPointLabel = "Nạp Point";
 
             // Level / shop

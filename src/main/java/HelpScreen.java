@@ -14,7 +14,7 @@ public final class HelpScreen extends BaseScreen {
 
     public final void tick() {
         if (GameCanvas.keyTapped[13]) {
-            GameCanvas.world.backToMenu();
+            GameCanvas.world.show();
         }
         if (GameCanvas.keyTapped[2]) {
             pageIndex--;
@@ -33,7 +33,7 @@ public final class HelpScreen extends BaseScreen {
                     charOffsets[i] = 0;
                 } else {
                     charOffsets[i] = charOffsets[i - 1]
-                            + Fonts.bodyFont.width(
+                            + Fonts.bodyFont.stringWidth(
                             new StringBuffer(String.valueOf(GameStrings.helpTitle.charAt(i - 1))).toString());
                 }
             }
@@ -86,33 +86,33 @@ public final class HelpScreen extends BaseScreen {
         }
         for (int i = 0; i < GameStrings.helpTitle.length(); i++) {
             if (animatedIndex != i) {
-                Fonts.bodyFont.draw(graphics,
+                Fonts.bodyFont.drawString(graphics,
                         "" + GameStrings.helpTitle.charAt(i),
                         BaseScreen.centerX
-                                - (Fonts.bodyFont.width(GameStrings.helpTitle) / 2)
+                                - (Fonts.bodyFont.stringWidth(GameStrings.helpTitle) / 2)
                                 + charOffsets[i],
                         BaseScreen.screenHeight / 10 - 7, 2);
             } else {
-                Fonts.bodyFont.draw(graphics,
+                Fonts.bodyFont.drawString(graphics,
                         "" + GameStrings.helpTitle.charAt(i),
                         BaseScreen.centerX
-                                - (Fonts.bodyFont.width(GameStrings.helpTitle) / 2)
+                                - (Fonts.bodyFont.stringWidth(GameStrings.helpTitle) / 2)
                                 + charOffsets[i],
                         wobbleY, 2);
             }
         }
         for (int i = 0; i < GameStrings.helpPages[pageIndex].length; i++) {
-            Fonts.menuFont.draw(graphics,
+            Fonts.menuFont.drawString(graphics,
                     GameStrings.helpPages[pageIndex][i],
                     (BaseScreen.screenWidth
-                            - Fonts.menuFont.width(GameStrings.helpPages[pageIndex][0])) / 2,
+                            - Fonts.menuFont.stringWidth(GameStrings.helpPages[pageIndex][0])) / 2,
                     (BaseScreen.screenHeight - 10
                             - BaseScreen.screenHeight / 9
                             - Fonts.menuFont.height() * 7) / 2
                             + i * 20,
                     0);
         }
-        Fonts.hintFont.draw(graphics, GameStrings.backLabel,
+        Fonts.hintFont.drawString(graphics, GameStrings.backLabel,
                 BaseScreen.screenWidth - 10, BaseScreen.screenHeight - 18, 1);
 
         if (pageIndex == 0) {

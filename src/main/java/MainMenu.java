@@ -19,7 +19,7 @@ public final class MainMenu extends BaseScreen {
 	private boolean isPracticed = false;
 	private int tempClock = 0;
 	private int offSetY = 0;
-	static int highScore = 0;
+	static int maxScore = 0;
 	
 	private Image frames[] = { Assets.ex0Image, Assets.ex1Image,
 			Assets.ex2Image, Assets.ex3Image, Assets.ex4Image, 
@@ -40,7 +40,7 @@ public final class MainMenu extends BaseScreen {
 				sprites.addElement(new Sprite2(13, j * 55, i * 55));
 		}
 		
-		if(loadGame() == 1 && TTileSprite.level > 0) {
+		if(loadGame() == 1 && GameScreen3.level > 0) {
 			hasSaved = 1;
 		} else {
 			hasSaved = 0;
@@ -142,7 +142,7 @@ public final class MainMenu extends BaseScreen {
 						}
 						break;
 					case 4:
-						if (TTileSprite.level > 0 && !TTileSprite.shopOpen)
+						if (GameScreen3.level > 0 && !GameScreen3.shopOpen)
 							saveGame();
 						Utils.destroyMidlet();
 						break;
@@ -154,8 +154,8 @@ public final class MainMenu extends BaseScreen {
 						GameCanvas.optionsScreen.show();
 						break;
 					case 1:
-						if (TTileSprite.sceneChanged) {
-							TTileSprite.sceneChanged = false;
+						if (GameScreen3.sceneChanged) {
+							GameScreen3.sceneChanged = false;
 
 							if (MusicPlayer.volume > 0)
 								MusicPlayer.play("/game.mid");
@@ -183,9 +183,9 @@ public final class MainMenu extends BaseScreen {
 						}
 						break;
 					case 5:
-						if(TTileSprite.level > 0 && !TTileSprite.shopOpen) {
-							if(TTileSprite.score > highScore) {
-								TTileSprite.score = highScore;
+						if(GameScreen3.level > 0 && !GameScreen3.shopOpen) {
+							if(GameScreen3.score > maxScore) {
+								GameScreen3.score = maxScore;
 							}
 							saveGame();
 							Utils.destroyMidlet();
@@ -197,9 +197,9 @@ public final class MainMenu extends BaseScreen {
 		}
 
 		if (selectedMenu == -1)
-			selectedMenu = GameStrings.mainMenuUpper[hasSaved].length - 1;
+			selectedMenu = GameStrings.upperMenuItems[hasSaved].length - 1;
 
-		if (selectedMenu == GameStrings.mainMenuUpper[hasSaved].length)
+		if (selectedMenu == GameStrings.upperMenuItems[hasSaved].length)
 			selectedMenu = 0;
 	}
 
@@ -216,31 +216,31 @@ public final class MainMenu extends BaseScreen {
 		}
 
 		// paint menu logo
-		g.drawImage(GameStrings.logoImage, screenWidth - 10, 5, Graphics.RIGHT | Graphics.TOP);
+		g.drawImage(Assets.logoImage, screenWidth - 10, 5, Graphics.RIGHT | Graphics.TOP);
 
 
 		// draw the current animation frame
 		g.drawRegion(Assets.titlesObjectImage, 0, frame * 30, 24, 30, 0, centerX - 40, 50, 0);
 
 		// render main menu options
-		for (int i = 0; i < GameStrings.mainMenuUpper[hasSaved].length; i++) {
+		for (int i = 0; i < GameStrings.upperMenuItems[hasSaved].length; i++) {
 			if (selectedMenu == i) 
 			{
-				g.drawImage(Assets.selectImage, centerX, offSetY + GameStrings.logoImage.getHeight() + 10 + i * 20,Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(Assets.selectImage, centerX, offSetY + Assets.logoImage.getHeight() + 10 + i * 20,Graphics.HCENTER | Graphics.VCENTER);
 
 				if (effects.size() <= 0 && !isPracticed)
 					effects.addElement(new Sprite2(14, centerX - Fonts.selectedFont
-									.width(GameStrings.mainMenuUpper[hasSaved][i]) / 2 - 15,
-									offSetY + 9 + GameStrings.logoImage.getHeight() + i * 20));
+									.stringWidth(GameStrings.upperMenuItems[hasSaved][i]) / 2 - 15,
+									offSetY + 9 + Assets.logoImage.getHeight() + i * 20));
 
 				// show selected
-				Fonts.selectedFont.draw(g,
-						GameStrings.mainMenuUpper[hasSaved][i],centerX,
-						offSetY + GameStrings.logoImage.getHeight() + i * 20,Graphics.HCENTER | Graphics.VCENTER);
+				Fonts.selectedFont.drawString(g,
+						GameStrings.upperMenuItems[hasSaved][i],centerX,
+						offSetY + Assets.logoImage.getHeight() + i * 20,Graphics.HCENTER | Graphics.VCENTER);
 			} else {
 				// show not selected
-				Fonts.normalFont.draw(g, GameStrings.mainMenu[hasSaved][i],centerX,
-								offSetY + GameStrings.logoImage.getHeight() + 4 + i * 20,
+				Fonts.normalFont.drawString(g, GameStrings.menuItems[hasSaved][i],centerX,
+								offSetY + Assets.logoImage.getHeight() + 4 + i * 20,
 								Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
@@ -259,8 +259,8 @@ public final class MainMenu extends BaseScreen {
 	
 	public static void saveGame() {
 		int[] datas = new int[19];
-		datas[0] = TTileSprite.level;
-		datas[1] = TTileSprite.score;
+		datas[0] = GameScreen3.level;
+		datas[1] = GameScreen3.score;
 		datas[2] = PlayerSprite.lives;
 		datas[3] = PlayerSprite.bombCount;
 		datas[4] = PlayerSprite.boostCount;
@@ -313,8 +313,8 @@ public final class MainMenu extends BaseScreen {
 		DataInputStream dStream = new DataInputStream(bStream);
 	
 		try {
-			TTileSprite.level = dStream.readInt();
-			TTileSprite.score = dStream.readInt();
+			GameScreen3.level = dStream.readInt();
+			GameScreen3.score = dStream.readInt();
 			PlayerSprite.lives = dStream.readInt();
 			PlayerSprite.bombCount = dStream.readInt();
 			PlayerSprite.boostCount = dStream.readInt();

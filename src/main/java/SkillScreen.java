@@ -117,7 +117,7 @@ public final class SkillScreen extends BaseScreen
 			for( int i = 0; i < GameStrings.shopTitle.length(); i++ )
 			{
 				if( i == 0 ) letterOffsets[ i ] = 0;
-				else letterOffsets[ i ] = letterOffsets[ i - 1 ] + Fonts.defaultFont.textWidth(GameStrings.shopTitle.charAt(i - 1) + "");
+				else letterOffsets[ i ] = letterOffsets[ i - 1 ] + Fonts.defaultFont.stringWidth(GameStrings.shopTitle.charAt(i - 1) + "");
 			}
 			needsInit = false;
 		}
@@ -218,11 +218,11 @@ public final class SkillScreen extends BaseScreen
 			{
 				if( highlightIndex != i )
 				{
-					Fonts.defaultFont.drawText
+					Fonts.defaultFont.drawString
 					( 
 						g, 
 						GameStrings.shopTitle.charAt( i ) + "", 
-						( centerX - Fonts.defaultFont.textWidth( GameStrings.shopTitle ) / 2 )  
+						( centerX - Fonts.defaultFont.stringWidth( GameStrings.shopTitle ) / 2 )  
 					  + ( letterOffsets[ i ] ),
 						screenHeight / 10 - 7,
 						2 
@@ -230,11 +230,11 @@ public final class SkillScreen extends BaseScreen
 				}
 				else
 				{
-					Fonts.defaultFont.drawText
+					Fonts.defaultFont.drawString
 					( 
 						g, 
 						GameStrings.shopTitle.charAt( i ) + "", 
-						( centerX - Fonts.defaultFont.textWidth( GameStrings.shopTitle ) / 2 )  
+						( centerX - Fonts.defaultFont.stringWidth( GameStrings.shopTitle ) / 2 )  
 					  + ( letterOffsets[ i ] ),
 						highlightY,
 						2 
@@ -339,7 +339,7 @@ public final class SkillScreen extends BaseScreen
 			}
 		}
 		
-		Fonts.largeFont.drawText
+		Fonts.largeFont.drawString
 		(
 			g, 
 			skillCost + " point", 
@@ -350,12 +350,12 @@ public final class SkillScreen extends BaseScreen
 		
 		for( int i = 0; i < GameStrings.itemDescriptions[ skillIndex ].length; i++ )
 		{
-			Fonts.titleFont.drawText
+			Fonts.titleFont.drawString
 			( 
 				g, 
 				GameStrings.itemDescriptions[ skillIndex ][ i ], 
 				( BaseScreen.screenWidth - 
-				Fonts.smallFont.textWidth( GameStrings.itemDescriptions[ skillIndex ][ 0 ] ) ) / 2, 
+				Fonts.smallFont.stringWidth( GameStrings.itemDescriptions[ skillIndex ][ 0 ] ) ) / 2, 
 				centerY + 10 + i * 15,
 				0
 			);
@@ -366,7 +366,7 @@ public final class SkillScreen extends BaseScreen
 			g.drawImage( Assets.nenHelpImage, centerX, centerY, Graphics.HCENTER | Graphics.VCENTER );
 			for( int i = 0; i < GameStrings.pointsMessages.length; i++ )
 			{
-				Fonts.mediumFont.drawText
+				Fonts.mediumFont.drawString
 				( 
 					g, 
 					GameStrings.pointsMessages[ i ], 
@@ -375,7 +375,7 @@ public final class SkillScreen extends BaseScreen
 					3
 				);
 			}
-			Fonts.largeFont.drawText
+			Fonts.largeFont.drawString
 			(
 				g, 
 				GameStrings.noLabel, 
@@ -383,7 +383,7 @@ public final class SkillScreen extends BaseScreen
 				BaseScreen.screenHeight - 18,
 				1
 			);
-			Fonts.largeFont.drawText
+			Fonts.largeFont.drawString
 			(
 				g, 
 				GameStrings.yesLabel,
@@ -394,7 +394,7 @@ public final class SkillScreen extends BaseScreen
 		}
 		
 		g.drawImage( Assets.coinImage, 5, 5, Graphics.LEFT | Graphics.TOP );
-		Fonts.mediumFont.drawText
+		Fonts.mediumFont.drawString
 		(
 			g, 
 			GameScreen3.score + " point", 
@@ -405,7 +405,7 @@ public final class SkillScreen extends BaseScreen
 		
 		if( !paused )
 		{
-			Fonts.largeFont.drawText
+			Fonts.largeFont.drawString
 			(
 				g, 
 				GameStrings.backLabel, 
@@ -413,7 +413,7 @@ public final class SkillScreen extends BaseScreen
 				BaseScreen.screenHeight - 18,
 				1
 			);
-			Fonts.largeFont.drawText
+			Fonts.largeFont.drawString
 			(
 				g, 
 				GameStrings.buyLabel, 
@@ -421,7 +421,7 @@ public final class SkillScreen extends BaseScreen
 				BaseScreen.screenHeight - 18, 
 				2
 			);
-			Fonts.largeFont.drawText
+			Fonts.largeFont.drawString
 			(
 				g, 
 				GameStrings.buyPointLabel,

@@ -23,9 +23,9 @@ final class SmsSender implements Runnable {
 			message.setAddress(address);
 			message.setPayloadText(text);
 			connection.send(message);
-			onSent.invoke();
+			onSent.apply();
 		} catch (Exception e) {
-			onFailed.invoke();
+			onFailed.apply();
 		}
 	}
 }

@@ -218,7 +218,7 @@ public final class Sprite2 {
                             offsetY = BaseScreen.screenHeight;
                             speed = -jumpStep;
                             jumpStep -= 4;
-                            GameScreen3.popups.addElement(new Sprite2(14, BaseScreen.centerX - 24 + Camera.offsetX, BaseScreen.screenHeight / 3 + Camera.offsetY));
+                            GameScreen3.popups.addElement(new Sprite2(14, BaseScreen.centerX - 24 + Camera.x, BaseScreen.screenHeight / 3 + Camera.y));
                             bossDone = true;
                             MainMenu.maxScore = GameScreen3.score;
                         }
@@ -230,10 +230,10 @@ public final class Sprite2 {
                 } else if (bossDone) {
                     frameTimer++;
                     if (frameTimer == 10) {
-                        GameScreen3.popups.addElement(new Sprite2(14, BaseScreen.centerX + Camera.offsetX, BaseScreen.screenHeight / 3 + Camera.offsetY));
+                        GameScreen3.popups.addElement(new Sprite2(14, BaseScreen.centerX + Camera.x, BaseScreen.screenHeight / 3 + Camera.y));
                     }
                     if (frameTimer == 20) {
-                        GameScreen3.popups.addElement(new Sprite2(14, BaseScreen.centerX + 24 + Camera.offsetX, BaseScreen.screenHeight / 3 + Camera.offsetY));
+                        GameScreen3.popups.addElement(new Sprite2(14, BaseScreen.centerX + 24 + Camera.x, BaseScreen.screenHeight / 3 + Camera.y));
                     }
                     if (frameTimer == 40) {
                         frameTimer = 0;
@@ -244,7 +244,7 @@ public final class Sprite2 {
                         if (PlayerSprite.lives >= 0) {
                             MainMenu.saveGame();
                         }
-                        GameScreen3.levelData.loadLevel();
+                        GameScreen3.levelData.loadMap();
                         GameScreen3.halted = false;
                         removeSelf();
                     }
@@ -407,12 +407,12 @@ public final class Sprite2 {
             }
             case 6: {
                 graphics.setColor(10543870);
-                graphics.fillRect(0, 0, BaseScreen.screenWidth + Camera.offsetX, BaseScreen.screenHeight + Camera.offsetY);
+                graphics.fillRect(0, 0, BaseScreen.screenWidth + Camera.x, BaseScreen.screenHeight + Camera.y);
                 for (int i = 0; i < MainMenu.sprites.size(); i++) {
                     ((Sprite2) MainMenu.sprites.elementAt(i)).paint(graphics);
                 }
                 if (offsetY == BaseScreen.screenHeight && blink) {
-                    Fonts.mainFont.drawString(graphics, String.valueOf(GameStrings.levelTitle) + " " + (GameScreen3.level + 1), BaseScreen.centerX + Camera.offsetX, BaseScreen.centerY + Camera.offsetY, 2);
+                    Fonts.mainFont.drawString(graphics, String.valueOf(GameStrings.levelTitle) + " " + (GameScreen3.level + 1), BaseScreen.centerX + Camera.x, BaseScreen.centerY + Camera.y, 2);
                     return;
                 }
                 return;

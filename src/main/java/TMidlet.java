@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 public class TMidlet extends MIDlet {
 
@@ -10,13 +11,13 @@ public class TMidlet extends MIDlet {
 		if (mainScreen == null) {
 			mainScreen = new GameCanvas();
 		}
-		mainScreen.right = true;
+		mainScreen.running = true;
 		Display.getDisplay(this).setCurrent(mainScreen);
 		instance = this;
 		mainScreen.start();
 	}
 
-	protected void destroyApp(boolean unconditional) {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 		notifyDestroyed();
 	}
 

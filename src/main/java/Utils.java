@@ -89,7 +89,7 @@ public final class Utils {
 			int x2, int y2, int w2, int h2, int side) {
 		switch (side) {
 		case 0:
-			if (TTileSprite.Hero.state == 1) {
+			if (GameScreen3.hero.state == 1) {
 				if (x1 + w1 > x2 && x1 < x2 + w2 && y1 + h1 >= y2 && y1 < y2)
 					return true;
 				return false;
@@ -97,7 +97,7 @@ public final class Utils {
 
 			break;
 		case 1:
-			if (TTileSprite.Hero.state == 0) {
+			if (GameScreen3.hero.state == 0) {
 				if (x1 + w1 > x2 && x1 < x2 + w2 && y1 <= y2 + h2
 						&& y1 + h1 > y2 + h2)
 					return true;
@@ -106,7 +106,7 @@ public final class Utils {
 
 			break;
 		case 2:
-			if (TTileSprite.Hero.state == 3) {
+			if (GameScreen3.hero.state == 3) {
 				if (y1 + h1 > y2 && y1 < y2 + h2 && x1 + w1 >= x2 && x1 < x2)
 					return true;
 				return false;
@@ -114,7 +114,7 @@ public final class Utils {
 
 			break;
 		case 3:
-			if (TTileSprite.Hero.state == 2) {
+			if (GameScreen3.hero.state == 2) {
 				if (y1 + h1 > y2 && y1 < y2 + h2 && x1 <= x2 + w2
 						&& x1 + w1 > x2 + w2)
 					return true;
