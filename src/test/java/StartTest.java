@@ -1,0 +1,59 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(MidletRunner.class)
+public class StartTest {
+
+	@Test
+	public void splashThenMenuWithMusic() throws Exception {
+		Phone.boot(false);
+		// boot ran ten turns: the menu is up after the tenth
+		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertEquals(3, MusicPlayer.volume);
+		assertEquals(0, MainMenu.hasSaved);
+	}
+
+	@Test
+	public void menuWrapsAndSelects() throws Exception {
+		Phone.boot(false);
+		// up from NEW GAME wraps to EXIT, down again to NEW GAME, down to HELP
+		Phone.press(Phone.UP);
+		Phone.menu(2);
+		assertSame(GameCanvas.shop, GameCanvas.screen);
+	}
+
+	@Test
+	public void helpPagesStopAtBothEnds() throws Exception {
+		Phone.boot(false);
+		Phone.menu(1);
+		assertSame(GameCanvas.shop, GameCanvas.screen);
+		for (int i = 0; i < 6; i++) {
+			Phone.press(Phone.DOWN);
+		}
+		Phone.press(Phone.UP);
+		Phone.press(Phone.RIGHT_SOFT);
+		assertSame(GameCanvas.world, GameCanvas.screen);
+	}
+
+	@Test
+	public void exitSavesAndCloses() throws Exception {
+		Phone.boot(false);
+		GameScreen3.level = 3;
+		GameScreen3.score = 120;
+		Phone.menu(4);
+		assertNotNull(Utils.loadRecord("boom"));
+		assertTrue(Host.closed);
+	}
+
+	@Test
+	public void otherGamesOpensTheVendorPage() throws Exception {
+		Phone.boot(false);
+		Phone.menu(3);
+		assertEquals("http://wap.example", Host.request);
+		assertTrue(Host.closed);
+	}
+}
