@@ -246,7 +246,7 @@ public final class GameScreen3 extends BaseScreen {
             }
         }
         //tap 13
-        if (GameCanvas.keyTapped[13] && !menuOpen && !upgradeOpen && !gameOver) {
+        if (GameCanvas.keyTapped[13] && !menuOpen && !upgradeOpen && !gameOver && !shopOpen) {
             //toggle pause
             if (!paused) {
                 paused = true;
