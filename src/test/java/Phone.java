@@ -26,6 +26,10 @@ final class Phone {
 			} catch (Exception none) {
 			}
 		}
+		// what a new start of the program would have: no game under way
+		if (GameCanvas.player != null) {
+			GameCanvas.player.reset();
+		}
 		Host.closed = false;
 		Host.request = null;
 		IntroScreen.introPlaying = true;
@@ -53,6 +57,20 @@ final class Phone {
 		canvas.keyPressed(key);
 		step();
 		canvas.keyReleased(key);
+	}
+
+	/** Hold a key down over some turns. */
+	static void hold(int key, int turns) {
+		canvas.keyPressed(key);
+		step(turns);
+		canvas.keyReleased(key);
+	}
+
+	/** A screen's own state, as an int or boolean, for what it does not show otherwise. */
+	static Object get(Object owner, String name) throws Exception {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 
 	/** Choose a main menu entry: move down to it, select, and let the star run. */

@@ -31,10 +31,14 @@ public class StartTest {
 		Phone.boot(false);
 		Phone.menu(1);
 		assertSame(GameCanvas.shop, GameCanvas.screen);
-		for (int i = 0; i < 6; i++) {
+		Phone.press(Phone.UP);
+		assertEquals(0, Phone.get(GameCanvas.shop, "pageIndex"));
+		for (int i = 0; i < 5; i++) {
 			Phone.press(Phone.DOWN);
 		}
+		assertEquals(3, Phone.get(GameCanvas.shop, "pageIndex"));
 		Phone.press(Phone.UP);
+		assertEquals(2, Phone.get(GameCanvas.shop, "pageIndex"));
 		Phone.press(Phone.RIGHT_SOFT);
 		assertSame(GameCanvas.world, GameCanvas.screen);
 	}
