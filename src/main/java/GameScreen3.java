@@ -398,6 +398,7 @@ public final class GameScreen3 extends BaseScreen {
             //if the item is already active
             if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && upgradeMaxed) {
                 upgradeMaxed = false;
+                GameCanvas.clearTaps();
             }
             //tap 12 or 5
             //if the item is not owned
@@ -405,6 +406,7 @@ public final class GameScreen3 extends BaseScreen {
                 GameCanvas.skillMenu.skillIndex = upgradeIndex;
                 GameCanvas.skillMenu.show();
                 insufficientFunds = false;
+                GameCanvas.clearTaps();
             }
             //tap 13
             if (GameCanvas.keyTapped[13] && insufficientFunds) {
