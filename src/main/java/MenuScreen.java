@@ -18,10 +18,12 @@ public final class MenuScreen extends BaseScreen {
 					GameStrings.language = GameStrings.LANG_VIETNAMESE;
 				}
 				GameStrings.loadLanguage();
-				// the screens measure their titles again
+				// the screens measure their titles again; Help, which the menu opens
+				// before its first animate, is built anew for the new title
 				GameScreen.firstRun = true;
 				HelpScreen.firstFrame = true;
 				SkillScreen.needsInit = true;
+				GameCanvas.shop = new HelpScreen();
 			} else if (MusicPlayer.volume > 0) {
 				MusicPlayer.setVolume(0);
 			} else {
@@ -48,10 +50,10 @@ public final class MenuScreen extends BaseScreen {
 		}
 		Fonts.largeFont.drawString(g, GameStrings.preferenceTitle, centerX, screenHeight / 10 - 7, 2);
 		g.drawImage(Assets.selectImage, centerX, centerY - 20 + row * 40, Graphics.HCENTER | Graphics.VCENTER);
-		Fonts.body.drawString(g, GameStrings.preferenceLabels[0], 20, centerY - 20, 0);
+		(row == 0 ? Fonts.selectedFont : Fonts.body).drawString(g, GameStrings.preferenceLabels[0], 20, centerY - 20, 0);
 		Fonts.body.drawString(g, GameStrings.languageName, centerX + 20, centerY - 20, 0);
 		g.drawImage(GameStrings.languageIcon, centerX, centerY - 20, Graphics.LEFT | Graphics.TOP);
-		Fonts.body.drawString(g, GameStrings.preferenceLabels[1], 20, centerY + 20, 0);
+		(row == 1 ? Fonts.selectedFont : Fonts.body).drawString(g, GameStrings.preferenceLabels[1], 20, centerY + 20, 0);
 		Fonts.body.drawString(g, GameStrings.offOnLabels[MusicPlayer.volume > 0 ? 1 : 0], centerX + 20, centerY + 20, 0);
 		Fonts.hintFont.drawString(g, GameStrings.backLabel, screenWidth - 10, screenHeight - 18, 1);
 	}

@@ -7,8 +7,11 @@ import org.junit.runner.RunWith;
 public class MenuTest {
 
 	/** Open the in-game menu and act on one of its entries. */
-	static void choose(int entry) {
+	static void choose(int entry) throws Exception {
 		Phone.press(Phone.LEFT_SOFT);
+		for (int i = ((Integer) Phone.get(GameCanvas.player, "menuIndex")).intValue(); i > 0; i--) {
+			Phone.press(Phone.UP);
+		}
 		for (int i = 0; i < entry; i++) {
 			Phone.press(Phone.DOWN);
 		}

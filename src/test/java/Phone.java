@@ -73,8 +73,11 @@ final class Phone {
 		return field.get(owner);
 	}
 
-	/** Choose a main menu entry: move down to it, select, and let the star run. */
-	static void menu(int entry) {
+	/** Choose a main menu entry: move to it from the top, select, and let the star run. */
+	static void menu(int entry) throws Exception {
+		for (int i = ((Integer) get(GameCanvas.world, "selectedMenu")).intValue(); i > 0; i--) {
+			press(UP);
+		}
 		for (int i = 0; i < entry; i++) {
 			press(DOWN);
 		}

@@ -20,9 +20,12 @@ public class StartTest {
 	@Test
 	public void menuWrapsAndSelects() throws Exception {
 		Phone.boot(false);
-		// up from NEW GAME wraps to EXIT, down again to NEW GAME, down to HELP
+		// up from NEW GAME wraps to EXIT, down from EXIT to NEW GAME
 		Phone.press(Phone.UP);
-		Phone.menu(2);
+		assertEquals(4, Phone.get(GameCanvas.world, "selectedMenu"));
+		Phone.press(Phone.DOWN);
+		assertEquals(0, Phone.get(GameCanvas.world, "selectedMenu"));
+		Phone.menu(1);
 		assertSame(GameCanvas.shop, GameCanvas.screen);
 	}
 
