@@ -253,13 +253,18 @@ public class LevelTest {
 		assertEquals(0, Camera.x);
 	}
 
-	@Test
-	public void gameOverOffersToBuyALife() throws Exception {
+	/** The last life lost to the hero's own bomb. */
+	static void loseTheLastLife() throws Exception {
 		newGame();
 		PlayerSprite.lives = 0;
 		Phone.press(Phone.FIRE);
 		Phone.step(80);
 		assertTrue(((Boolean) Phone.get(GameCanvas.player, "gameOver")).booleanValue());
+	}
+
+	@Test
+	public void gameOverOffersToBuyALife() throws Exception {
+		loseTheLastLife();
 		Phone.press(Phone.LEFT_SOFT);
 		assertSame(GameCanvas.skillMenu, GameCanvas.screen);
 		assertEquals(8, GameCanvas.skillMenu.skillIndex);
@@ -267,10 +272,7 @@ public class LevelTest {
 
 	@Test
 	public void gameOverWithoutALifeGoesBackToTheMenu() throws Exception {
-		newGame();
-		PlayerSprite.lives = 0;
-		Phone.press(Phone.FIRE);
-		Phone.step(80);
+		loseTheLastLife();
 		Phone.press(Phone.RIGHT_SOFT);
 		assertSame(GameCanvas.world, GameCanvas.screen);
 		assertEquals(0, MainMenu.hasSaved);
