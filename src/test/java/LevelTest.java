@@ -197,6 +197,8 @@ public class LevelTest {
 		Wall.place(exitX + 12, exitY + 12);
 		Phone.step(10);
 		assertEquals(1, count(5));
+		// fire on an open exit calls out more enemies: beaten too
+		clearEnemies();
 		GameScreen3.hero.x = exitX + 12;
 		GameScreen3.hero.depth = exitY + 12;
 		Phone.step(2);
