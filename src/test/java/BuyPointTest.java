@@ -6,9 +6,11 @@ import org.junit.runner.RunWith;
 @RunWith(MidletRunner.class)
 public class BuyPointTest {
 
-	/** From a level, through the shop to Buy Point. */
+	/** From a level with 40 points, through the shop to Buy Point. */
 	static void openBuyPoint() throws Exception {
 		LevelTest.newGame();
+		GameScreen3.score = 40;
+		MainMenu.maxScore = 40;
 		MenuTest.choose(2);
 		Phone.press(Phone.LEFT_SOFT);
 		assertSame(GameCanvas.rewards, GameCanvas.screen);
@@ -17,8 +19,6 @@ public class BuyPointTest {
 	@Test
 	public void aTopUpByTheUnpaidSmsAddsNoPoints() throws Exception {
 		openBuyPoint();
-		GameScreen3.score = 40;
-		MainMenu.maxScore = 40;
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);
 		Thread.sleep(500);
@@ -34,8 +34,6 @@ public class BuyPointTest {
 	@Test
 	public void aPaidTopUpAddsItsPointsAndSaysSo() throws Exception {
 		openBuyPoint();
-		GameScreen3.score = 40;
-		MainMenu.maxScore = 40;
 		new Reward1000(GameCanvas.rewards).apply();
 		Phone.step();
 		assertEquals(1040, GameScreen3.score);

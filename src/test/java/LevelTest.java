@@ -210,6 +210,13 @@ public class LevelTest {
 		assertEquals(2, Utils.loadRecord("boom")[3]);
 	}
 
+	/** Onto the exit of a boss level: one cell right of its end tile. */
+	static void walkToTheBossExit() {
+		Bubble end = (Bubble) MapLoader.tiles.elementAt(MapLoader.endIndex);
+		GameScreen3.hero.x = end.x + 36;
+		GameScreen3.hero.depth = end.depth + 12;
+	}
+
 	@Test
 	public void bossLevelEndsWithTheExperienceMessage() throws Exception {
 		resumeAt(5);
@@ -220,9 +227,7 @@ public class LevelTest {
 		assertEquals(1, PlayerSprite.spareCount);
 		Phone.press(Phone.FIRE);
 		assertFalse(((Boolean) Phone.get(GameCanvas.player, "levelUpShown")).booleanValue());
-		Bubble end = (Bubble) MapLoader.tiles.elementAt(MapLoader.endIndex);
-		GameScreen3.hero.x = end.x + 36;
-		GameScreen3.hero.depth = end.depth + 12;
+		walkToTheBossExit();
 		Phone.step(90);
 		assertEquals(6, GameScreen3.level);
 	}
@@ -232,9 +237,7 @@ public class LevelTest {
 		resumeAt(18);
 		clearEnemies();
 		Phone.step();
-		Bubble end = (Bubble) MapLoader.tiles.elementAt(MapLoader.endIndex);
-		GameScreen3.hero.x = end.x + 36;
-		GameScreen3.hero.depth = end.depth + 12;
+		walkToTheBossExit();
 		Phone.step(10);
 		assertTrue(GameScreen3.shopOpen);
 		Phone.press(Phone.RIGHT_SOFT);
