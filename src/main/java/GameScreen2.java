@@ -67,10 +67,8 @@ public final class GameScreen2 extends BaseScreen {
 		for (int i = 0; i < GameStrings.pricePoints.length; i++) {
 			if (i == pack) {
 				g.drawImage(Assets.selectImage, centerX, centerY - 20 + i * 20, Graphics.HCENTER | Graphics.VCENTER);
-				Fonts.selectedFont.drawString(g, GameStrings.pricePoints[i] + " point", centerX, centerY - 20 + i * 20, 3);
-			} else {
-				Fonts.normalFont.drawString(g, GameStrings.pricePoints[i] + " point", centerX, centerY - 20 + i * 20, 3);
 			}
+			(i == pack ? Fonts.selectedFont : Fonts.normalFont).drawString(g, GameStrings.pricePoints[i] + " point", centerX, centerY - 20 + i * 20, 3);
 		}
 		if (hintShown) {
 			g.drawImage(Assets.nenHelpImage, centerX, centerY, Graphics.HCENTER | Graphics.VCENTER);
