@@ -24,6 +24,7 @@ public final class Enemy extends Sprite
     private int aiCooldown;
     private int popupY;
     private int maxHits;
+    private boolean halved;
     private int shotTimer;
     private int[][] segments;
     boolean dead;
@@ -434,9 +435,10 @@ public final class Enemy extends Sprite
                     }
                     break;
                 case 6:
-                    if (PlayerSprite.frozen && this.hitsTaken == 0) 
+                    if (PlayerSprite.frozen && this.hitsTaken == 0 && !this.halved) 
                     {
                         this.maxHits /= 2;
+                        this.halved = true;
                     }
                     if (this.hitsTaken < this.maxHits) 
                     {
@@ -472,9 +474,10 @@ public final class Enemy extends Sprite
                 case 11:
                 case 12:
                 case 13:
-                    if (PlayerSprite.frozen && this.hitsTaken == 0) 
+                    if (PlayerSprite.frozen && this.hitsTaken == 0 && !this.halved) 
                     {
                         this.maxHits /= 2;
+                        this.halved = true;
                     }
                     if (this.hitsTaken < this.maxHits) 
                     {
@@ -560,7 +563,7 @@ public final class Enemy extends Sprite
             } 
             else if (vertical == 2) 
             {
-                this.pathSteps[this.pathIndex++] = 2;
+                this.pathSteps[this.pathIndex++] = 0;
                 if (i == 0) 
                 {
                     this.pathSteps[this.pathIndex++] = 2;
@@ -775,7 +778,7 @@ public final class Enemy extends Sprite
                     for (i = 0; i < GameScreen3.popups.size(); i++) 
                     {
                         popup = (Sprite2) GameScreen3.popups.elementAt(i);
-                        if (popup.type != 1 || !Utils.collideSide(this.x, this.depth, this.frameWidth, this.frameSize, popup.posX - popup.width / 2, popup.posY - popup.height / 2, popup.width, popup.height, 0) || Bubble.getHorizontalLinks(this.x, this.depth, false) == 1 || Bubble.getHorizontalLinks(this.x, this.depth, false) == 3) 
+                        if (popup.type != 1 || !Utils.collideSide(this.x, this.depth, this.frameWidth, this.frameSize, popup.posX - popup.width / 2, popup.posY - popup.height / 2, popup.width, popup.height, 0) || Bubble.getVerticalLinks(this.x, this.depth, false) == 1 || Bubble.getVerticalLinks(this.x, this.depth, false) == 3) 
                         {
                             continue;
                         }
@@ -1140,6 +1143,10 @@ public final class Enemy extends Sprite
             GameScreen3.popups.addElement(new Sprite2(12, this.x, this.depth));
             this.shotTimer = 0;
         }
+        else if (this.shotTimer >= 80) 
+        {
+            this.shotTimer = 0;
+        }
     }
 
     private void remove() 
@@ -1312,7 +1319,7 @@ public final class Enemy extends Sprite
                 else 
                 {
                     g.drawRegion(this.spriteSheet, 0, 12 * this.frameSize, this.frameWidth, this.frameSize, 0, this.x, this.depth, 0);
-                    Fonts.font.drawString(g, "+25", this.x + this.frameWidth / 2, this.popupY, 2);
+                    Fonts.font.drawString(g, this.type != 6 ? "+25" : this.hitsTaken == this.maxHits ? "+100" : "", this.x + this.frameWidth / 2, this.popupY, 2);
                 }
                 break;
             case 5:

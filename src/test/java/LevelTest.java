@@ -180,6 +180,38 @@ public class LevelTest {
 	}
 
 	@Test
+	public void theBombletHalvesABossOnlyOnce() throws Exception {
+		newGame();
+		clearEnemies();
+		PlayerSprite.frozen = true;
+		Enemy boss = new Enemy(9, 168, 240, 2, 0, 0);
+		GameScreen3.enemies.addElement(boss);
+		boss.dead = true;
+		Phone.step(13);
+		// four hits halved to two: one taken, one to go
+		assertEquals(1, GameScreen3.enemies.size());
+		boss.dead = true;
+		Phone.step(26);
+		assertEquals(100, GameScreen3.score);
+		assertEquals(0, GameScreen3.enemies.size());
+	}
+
+	@Test
+	public void aShooterShootsAgainAfterMissedDraws() throws Exception {
+		newGame();
+		clearEnemies();
+		Enemy shooter = new Enemy(7, 168, 240, 2, 0, 0);
+		GameScreen3.enemies.addElement(shooter);
+		java.lang.reflect.Field timer = Enemy.class.getDeclaredField("shotTimer");
+		timer.setAccessible(true);
+		timer.setInt(shooter, 81);
+		for (int i = 0; i < 1600 && count(12) == 0; i++) {
+			Phone.step();
+		}
+		assertEquals(1, count(12));
+	}
+
+	@Test
 	public void bricksHideTheRewardAndTheExitToTheNextLevel() throws Exception {
 		newGame();
 		clearEnemies();
