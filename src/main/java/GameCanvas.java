@@ -174,7 +174,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     	keyDown[ NUM3 ] = false;
     	break;
     case 'r': case 'R':
-    	keyDown[ NUM3 ] = true;
+    	keyDown[ NUM3 ] = false;
     	break;
     case Canvas.KEY_NUM4: case 's': case 'S':
     	keyDown[ NUM4 ] = false;
@@ -189,7 +189,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     	keyDown[ NUM7 ] = false;
     	break;
     case 'z': case 'Z':
-    	keyDown[ NUM7 ] = true;
+    	keyDown[ NUM7 ] = false;
     	break;
     case Canvas.KEY_NUM8: case 'x': case 'X':
     	keyDown[ NUM8 ] = false;
@@ -198,7 +198,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     	keyDown[ NUM9 ] = false;
     	break;
     case 'c': case 'C':
-    	keyDown[ NUM9 ] = true;
+    	keyDown[ NUM9 ] = false;
     	break;
     case Canvas.KEY_STAR:
     	keyDown[ STAR ] = false;

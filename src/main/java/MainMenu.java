@@ -70,7 +70,7 @@ public final class MainMenu extends BaseScreen {
 			selectedMenu++;
 		}
 		if (GameCanvas.keyTapped[5]) {
-			if (!isPracticed) {
+			if (!isPracticed && effects.size() > 0) {
 				isPracticed = true;
 				posX = ((Sprite2) effects.elementAt(0)).posX;
 				posY = ((Sprite2) effects.elementAt(0)).posY;
@@ -185,11 +185,11 @@ public final class MainMenu extends BaseScreen {
 					case 5:
 						if(GameScreen3.level > 0 && !GameScreen3.shopOpen) {
 							if(GameScreen3.score > maxScore) {
-								GameScreen3.score = maxScore;
+								maxScore = GameScreen3.score;
 							}
 							saveGame();
-							Utils.destroyMidlet();
 						}
+						Utils.destroyMidlet();
 						break;
 					}
 				}

@@ -57,6 +57,30 @@ public class StartTest {
 	}
 
 	@Test
+	public void exitFromTheSavedGameMenuKeepsTheScore() throws Exception {
+		Phone.boot(false);
+		GameScreen3.level = 3;
+		GameScreen3.score = 420;
+		MainMenu.saveGame();
+		// a new start: no level finished yet
+		MainMenu.maxScore = 0;
+		Phone.boot(true);
+		Phone.menu(5);
+		assertTrue(Host.closed);
+		Phone.boot(true);
+		assertEquals(420, GameScreen3.score);
+	}
+
+	@Test
+	public void letterKeysAreReleasedToo() throws Exception {
+		Phone.boot(false);
+		Phone.press('r');
+		Phone.press('z');
+		Phone.press('c');
+		assertFalse(GameCanvas.keyDown[3] || GameCanvas.keyDown[7] || GameCanvas.keyDown[9]);
+	}
+
+	@Test
 	public void otherGamesOpensTheVendorPage() throws Exception {
 		Phone.boot(false);
 		Phone.menu(3);
