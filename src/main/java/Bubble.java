@@ -121,7 +121,7 @@ public final class Bubble extends Sprite {
 					GameScreen3.hero.state = 2;
 					GameScreen3.hero.x -= 3;
 					if (GameScreen3.hero.x + GameScreen3.hero.width / 2 <= x) {
-						GameScreen3.hero.x = x - GameScreen3.hero.height / 2;
+						GameScreen3.hero.x = x - GameScreen3.hero.width / 2;
 					}
 				}
 			}
@@ -140,7 +140,7 @@ public final class Bubble extends Sprite {
 					GameScreen3.hero.state = 2;
 					GameScreen3.hero.x -= 3;
 					if (GameScreen3.hero.x + GameScreen3.hero.width / 2 <= x) {
-						GameScreen3.hero.x = x - GameScreen3.hero.height / 2;
+						GameScreen3.hero.x = x - GameScreen3.hero.width / 2;
 					}
 				}
 			}

@@ -34,7 +34,7 @@ public final class GameScreen3 extends BaseScreen {
     //flag indicating level complete message shown
     private boolean levelUpShown;
     //frame counter and arrow bobbing offsets
-    private int timer = 0, shakeX = 0, shakeY = 0;
+    private int timer = 0, cursorTimer = 0, shakeX = 0, shakeY = 0;
     //camera
     private Camera camera = new Camera();
     //arrow bobbing direction flags
@@ -566,12 +566,12 @@ public final class GameScreen3 extends BaseScreen {
         //animate the menu cursor
         if (menuOpen) {
             //time past
-            timer++;
+            cursorTimer++;
 
             //advance cursor frame every 3 ticks
-            if (timer == 3) {
+            if (cursorTimer == 3) {
                 animFrame++;
-                timer = 0;
+                cursorTimer = 0;
             }
             //if exceeded limit
             if (animFrame == 3) {

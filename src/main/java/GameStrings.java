@@ -127,7 +127,7 @@ public final class GameStrings {
             pointsMessages = new String[] {"You do not have enough", "Points to buy. Do you", "want Point is not loaded?"};
             experienceMessages = new String[] {"Congratulations on your", "growth Exp.", "The experience of you", "are now"};
             topUpSuccessMessage = new String[] {"You have to buy success", "Point to account."};
-            boughtMessage = "Đã mua 1";
+            boughtMessage = "Bought 1";
 
             // Shop
             buyPointTitle = "BUY POINT";

@@ -62,6 +62,7 @@ public final class MapLoader {
          for(int i = 0; i < mapCols * mapRows; mapData[i++] = (byte)stream.read()) {
             ;
          }
+         stream.close();
 
          for(int row = 0; row < mapRows; ++row) {
             for(int col = 0; col < mapCols; ++col) {

@@ -356,6 +356,7 @@ public final class Sprite2 {
                         }
                     }
                     sprite2.removeSelf();
+                    break;
                 }
                 for (int i = 0; i < MapLoader.tiles.size(); i++) {
                     final Bubble bubble = (Bubble) MapLoader.tiles.elementAt(i);
