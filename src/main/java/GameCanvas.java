@@ -7,19 +7,19 @@ public final class GameCanvas extends Canvas implements Runnable {
   private Thread gameThread;
   // A boolean that says the game should run
   boolean running = true;
-  private static SplashScreen saveData;
+  private static SplashScreen splash;
   public static boolean[] keyDown = new boolean[ 21 ];
   public static boolean[] keyTapped = new boolean[ 21 ];
-  public static MainMenu world;
-  public static GameScreen3 player;
-  public static HelpScreen shop;
-  public static GameScreen titleScreen;
-  public static SkillScreen skillMenu;
+  public static MainMenu mainMenu;
+  public static GameScreen3 game;
+  public static HelpScreen help;
+  public static GameScreen strength;
+  public static SkillScreen shop;
   public static BaseScreen screen;
-  public static GameScreen2 rewards;
+  public static GameScreen2 buyPoint;
   public static String[] dialNumbers;
-  public static IntroScreen optionsScreen;
-  public static MenuScreen helpScreen;
+  public static IntroScreen story;
+  public static MenuScreen preferences;
   private static int teamCode = 6;
 
   public final static int NUM0 = 0;
@@ -52,16 +52,16 @@ public final class GameCanvas extends Canvas implements Runnable {
     BaseScreen.centerX = getWidth() / 2;
     BaseScreen.centerY = getHeight() / 2;
     GameStrings.loadLanguage();
-    saveData  	 = new SplashScreen();
-    titleScreen  = new GameScreen();
-    player 		 = new GameScreen3();
-    world 		 = new MainMenu();
-    shop   		 = new HelpScreen();
-    skillMenu  	 = new SkillScreen();
-    rewards 	 = new GameScreen2();
-    optionsScreen= new IntroScreen();
-    helpScreen 	 = new MenuScreen();
-    saveData.show();
+    splash  	 = new SplashScreen();
+    strength  	 = new GameScreen();
+    game 		 = new GameScreen3();
+    mainMenu 	 = new MainMenu();
+    help   		 = new HelpScreen();
+    shop  		 = new SkillScreen();
+    buyPoint 	 = new GameScreen2();
+    story 		 = new IntroScreen();
+    preferences  = new MenuScreen();
+    splash.show();
   }
 
   public final void start() 

@@ -23,7 +23,7 @@ public final class GameScreen extends BaseScreen {
 
 	public final void tick() {
 		if (GameCanvas.keyTapped[13]) {
-			GameCanvas.player.show();
+			GameCanvas.game.show();
 		}
 		if (GameCanvas.keyTapped[4]) {
 			selected--;

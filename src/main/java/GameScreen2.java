@@ -43,7 +43,7 @@ public final class GameScreen2 extends BaseScreen {
 				}
 			}
 			if (GameCanvas.keyTapped[13]) {
-				GameCanvas.skillMenu.show();
+				GameCanvas.shop.show();
 			}
 		}
 		GameCanvas.clearTaps();

@@ -318,15 +318,15 @@ public final class GameScreen3 extends BaseScreen {
                         upgradeOpen = true;
                         break;
                     case 1:
-                        GameCanvas.titleScreen.layoutDirty = true;
-                        GameCanvas.titleScreen.selected = 0;
-                        GameCanvas.titleScreen.show();
+                        GameCanvas.strength.layoutDirty = true;
+                        GameCanvas.strength.selected = 0;
+                        GameCanvas.strength.show();
                         break;
                     case 2:
                         if (MusicPlayer.volume > 0) {
                             MusicPlayer.play("/intro.mid");
                         }
-                        GameCanvas.skillMenu.show();
+                        GameCanvas.shop.show();
                         break;
                     case 3:
                         menuOpen = false;
@@ -343,7 +343,7 @@ public final class GameScreen3 extends BaseScreen {
                             MainMenu.saveGame();
                         }
 
-                        GameCanvas.world.show();
+                        GameCanvas.mainMenu.show();
                         break;
                     default:
                         break;
@@ -403,8 +403,8 @@ public final class GameScreen3 extends BaseScreen {
             //tap 12 or 5
             //if the item is not owned
             if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && insufficientFunds) {
-                GameCanvas.skillMenu.skillIndex = upgradeIndex;
-                GameCanvas.skillMenu.show();
+                GameCanvas.shop.skillIndex = upgradeIndex;
+                GameCanvas.shop.show();
                 insufficientFunds = false;
                 GameCanvas.clearTaps();
             }
@@ -516,7 +516,7 @@ public final class GameScreen3 extends BaseScreen {
                     MusicPlayer.play("/intro.mid");
                 }
 
-                GameCanvas.world.show();
+                GameCanvas.mainMenu.show();
             }
             //tap 12
             if (GameCanvas.keyTapped[12]) {
@@ -524,8 +524,8 @@ public final class GameScreen3 extends BaseScreen {
                     MusicPlayer.play("/intro.mid");
                 }
 
-                GameCanvas.skillMenu.skillIndex = 8;
-                GameCanvas.skillMenu.show();
+                GameCanvas.shop.skillIndex = 8;
+                GameCanvas.shop.show();
             }
             GameCanvas.clearTaps();
         }
@@ -538,7 +538,7 @@ public final class GameScreen3 extends BaseScreen {
         if (shopOpen && GameCanvas.keyTapped[13]) {
             MainMenu.hasSaved = 0;
 
-            GameCanvas.world.show();
+            GameCanvas.mainMenu.show();
             GameCanvas.clearTaps();
         }
     }

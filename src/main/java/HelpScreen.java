@@ -14,7 +14,7 @@ public final class HelpScreen extends BaseScreen {
 
     public final void tick() {
         if (GameCanvas.keyTapped[13]) {
-            GameCanvas.world.show();
+            GameCanvas.mainMenu.show();
         }
         if (GameCanvas.keyTapped[2]) {
             pageIndex--;

@@ -55,7 +55,7 @@ public final class IntroScreen extends BaseScreen {
 			MusicPlayer.play("/game.mid");
 		}
 		GameCanvas.clearKeys();
-		GameCanvas.player.show();
+		GameCanvas.game.show();
 	}
 
 	/** Split the text at spaces into lines no wider than width. */

@@ -123,14 +123,14 @@ public final class MainMenu extends BaseScreen {
 				if(hasSaved == 0) {
 					switch (selectedMenu) {
 					case 0:
-						GameCanvas.player.reset();
-						GameCanvas.optionsScreen.show();
+						GameCanvas.game.reset();
+						GameCanvas.story.show();
 						break;
 					case 1:
-						GameCanvas.shop.show();
+						GameCanvas.help.show();
 						break;
 					case 2:
-						GameCanvas.helpScreen.show();
+						GameCanvas.preferences.show();
 						break;
 					case 3:
 						try {
@@ -150,8 +150,8 @@ public final class MainMenu extends BaseScreen {
 				} else {
 					switch (selectedMenu) {
 					case 0:
-						GameCanvas.player.reset();
-						GameCanvas.optionsScreen.show();
+						GameCanvas.game.reset();
+						GameCanvas.story.show();
 						break;
 					case 1:
 						if (GameScreen3.sceneChanged) {
@@ -161,17 +161,17 @@ public final class MainMenu extends BaseScreen {
 								MusicPlayer.play("/game.mid");
 
 							GameCanvas.clearTaps();
-							GameCanvas.player.show();
+							GameCanvas.game.show();
 						} else {
 							IntroScreen.introPlaying = false;
-							GameCanvas.optionsScreen.show();
+							GameCanvas.story.show();
 						}
 						break;
 					case 2:
-						GameCanvas.shop.show();
+						GameCanvas.help.show();
 						break;
 					case 3:
-						GameCanvas.helpScreen.show();
+						GameCanvas.preferences.show();
 						break;
 					case 4:
 						try {

@@ -23,7 +23,7 @@ public final class MenuScreen extends BaseScreen {
 				GameScreen.firstRun = true;
 				HelpScreen.firstFrame = true;
 				SkillScreen.needsInit = true;
-				GameCanvas.shop = new HelpScreen();
+				GameCanvas.help = new HelpScreen();
 			} else if (MusicPlayer.volume > 0) {
 				MusicPlayer.setVolume(0);
 			} else {
@@ -31,7 +31,7 @@ public final class MenuScreen extends BaseScreen {
 			}
 		}
 		if (GameCanvas.keyTapped[13]) {
-			GameCanvas.world.show();
+			GameCanvas.mainMenu.show();
 		}
 		GameCanvas.clearTaps();
 	}

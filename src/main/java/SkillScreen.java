@@ -33,8 +33,8 @@ public final class SkillScreen extends BaseScreen
 		{
 			if ( GameCanvas.keyTapped[ GameCanvas.NUM4 ] ) skillIndex--;
 			if ( GameCanvas.keyTapped[ GameCanvas.NUM6 ] ) skillIndex++;
-			if ( GameCanvas.keyTapped[ GameCanvas.RIGHT_SOFT ] ) GameCanvas.player.show();
-			if ( GameCanvas.keyTapped[ GameCanvas.LEFT_SOFT ] ) GameCanvas.rewards.show();
+			if ( GameCanvas.keyTapped[ GameCanvas.RIGHT_SOFT ] ) GameCanvas.game.show();
+			if ( GameCanvas.keyTapped[ GameCanvas.LEFT_SOFT ] ) GameCanvas.buyPoint.show();
 			if ( GameCanvas.keyTapped[ GameCanvas.NUM5 ] )
 			{				
 				if ( GameScreen3.score >= skillCost )
@@ -84,7 +84,7 @@ public final class SkillScreen extends BaseScreen
 			 || GameCanvas.keyTapped[ GameCanvas.LEFT_SOFT ] )
 			{
 				paused = false;
-				GameCanvas.rewards.show();
+				GameCanvas.buyPoint.show();
 			}
 			if ( GameCanvas.keyTapped[ GameCanvas.RIGHT_SOFT ] )
 			{

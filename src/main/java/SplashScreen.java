@@ -22,7 +22,7 @@ public final class SplashScreen extends BaseScreen{
 		clock++;
 		SplashScreen _this = this;
 		if (clock == 10) {
-			GameCanvas.world.show();
+			GameCanvas.mainMenu.show();
 			_this.clock = 0;
 		}
 	}

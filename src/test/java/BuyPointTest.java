@@ -13,7 +13,7 @@ public class BuyPointTest {
 		MainMenu.maxScore = 40;
 		MenuTest.choose(2);
 		Phone.press(Phone.LEFT_SOFT);
-		assertSame(GameCanvas.rewards, GameCanvas.screen);
+		assertSame(GameCanvas.buyPoint, GameCanvas.screen);
 	}
 
 	@Test
@@ -25,22 +25,22 @@ public class BuyPointTest {
 		Phone.step();
 		assertEquals(40, GameScreen3.score);
 		assertEquals(40, MainMenu.maxScore);
-		assertFalse(GameCanvas.rewards.hintShown);
+		assertFalse(GameCanvas.buyPoint.hintShown);
 		Phone.press(Phone.UP);
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.skillMenu, GameCanvas.screen);
+		assertSame(GameCanvas.shop, GameCanvas.screen);
 	}
 
 	@Test
 	public void aPaidTopUpAddsItsPointsAndSaysSo() throws Exception {
 		openBuyPoint();
-		new Reward1000(GameCanvas.rewards).apply();
+		new Reward1000(GameCanvas.buyPoint).apply();
 		Phone.step();
 		assertEquals(1040, GameScreen3.score);
 		assertEquals(1040, MainMenu.maxScore);
-		assertTrue(GameCanvas.rewards.hintShown);
+		assertTrue(GameCanvas.buyPoint.hintShown);
 		Phone.press(Phone.FIRE);
-		assertFalse(GameCanvas.rewards.hintShown);
-		assertSame(GameCanvas.rewards, GameCanvas.screen);
+		assertFalse(GameCanvas.buyPoint.hintShown);
+		assertSame(GameCanvas.buyPoint, GameCanvas.screen);
 	}
 }

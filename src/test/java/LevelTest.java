@@ -55,11 +55,11 @@ public class LevelTest {
 	public void newGameTellsTheStoryThenPlaysLevelOne() throws Exception {
 		Phone.boot(false);
 		Phone.menu(0);
-		assertSame(GameCanvas.optionsScreen, GameCanvas.screen);
+		assertSame(GameCanvas.story, GameCanvas.screen);
 		Phone.step(50);
 		assertTrue(IntroScreen.introPlaying);
 		Phone.press(Phone.FIRE);
-		assertSame(GameCanvas.player, GameCanvas.screen);
+		assertSame(GameCanvas.game, GameCanvas.screen);
 		assertFalse(IntroScreen.introPlaying);
 		assertEquals(1, GameScreen3.level);
 		assertEquals(36, GameScreen3.hero.x);
@@ -83,10 +83,10 @@ public class LevelTest {
 	public void theStoryEndsByItself() throws Exception {
 		Phone.boot(false);
 		Phone.menu(0);
-		for (int i = 0; i < 2000 && GameCanvas.screen == GameCanvas.optionsScreen; i++) {
+		for (int i = 0; i < 2000 && GameCanvas.screen == GameCanvas.story; i++) {
 			Phone.step();
 		}
-		assertSame(GameCanvas.player, GameCanvas.screen);
+		assertSame(GameCanvas.game, GameCanvas.screen);
 		assertEquals(4, GameScreen3.enemies.size());
 	}
 
@@ -255,10 +255,10 @@ public class LevelTest {
 		assertEquals(5, GameScreen3.level);
 		clearEnemies();
 		Phone.step();
-		assertTrue(((Boolean) Phone.get(GameCanvas.player, "levelUpShown")).booleanValue());
+		assertTrue(((Boolean) Phone.get(GameCanvas.game, "levelUpShown")).booleanValue());
 		assertEquals(1, PlayerSprite.spareCount);
 		Phone.press(Phone.FIRE);
-		assertFalse(((Boolean) Phone.get(GameCanvas.player, "levelUpShown")).booleanValue());
+		assertFalse(((Boolean) Phone.get(GameCanvas.game, "levelUpShown")).booleanValue());
 		walkToTheBossExit();
 		Phone.step(90);
 		assertEquals(6, GameScreen3.level);
@@ -273,7 +273,7 @@ public class LevelTest {
 		Phone.step(10);
 		assertTrue(GameScreen3.shopOpen);
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 		assertEquals(0, MainMenu.hasSaved);
 	}
 
@@ -296,22 +296,22 @@ public class LevelTest {
 		PlayerSprite.lives = 0;
 		Phone.press(Phone.FIRE);
 		Phone.step(80);
-		assertTrue(((Boolean) Phone.get(GameCanvas.player, "gameOver")).booleanValue());
+		assertTrue(((Boolean) Phone.get(GameCanvas.game, "gameOver")).booleanValue());
 	}
 
 	@Test
 	public void gameOverOffersToBuyALife() throws Exception {
 		loseTheLastLife();
 		Phone.press(Phone.LEFT_SOFT);
-		assertSame(GameCanvas.skillMenu, GameCanvas.screen);
-		assertEquals(8, GameCanvas.skillMenu.skillIndex);
+		assertSame(GameCanvas.shop, GameCanvas.screen);
+		assertEquals(8, GameCanvas.shop.skillIndex);
 	}
 
 	@Test
 	public void gameOverWithoutALifeGoesBackToTheMenu() throws Exception {
 		loseTheLastLife();
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 		assertEquals(0, MainMenu.hasSaved);
 	}
 

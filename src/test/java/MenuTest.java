@@ -9,7 +9,7 @@ public class MenuTest {
 	/** Open the in-game menu and act on one of its entries. */
 	static void choose(int entry) throws Exception {
 		Phone.press(Phone.LEFT_SOFT);
-		for (int i = ((Integer) Phone.get(GameCanvas.player, "menuIndex")).intValue(); i > 0; i--) {
+		for (int i = ((Integer) Phone.get(GameCanvas.game, "menuIndex")).intValue(); i > 0; i--) {
 			Phone.press(Phone.UP);
 		}
 		for (int i = 0; i < entry; i++) {
@@ -19,7 +19,7 @@ public class MenuTest {
 	}
 
 	static boolean flag(String name) throws Exception {
-		return ((Boolean) Phone.get(GameCanvas.player, name)).booleanValue();
+		return ((Boolean) Phone.get(GameCanvas.game, name)).booleanValue();
 	}
 
 	@Test
@@ -44,15 +44,15 @@ public class MenuTest {
 		assertTrue(flag("insufficientFunds"));
 		assertFalse(PlayerSprite.stunned);
 		Phone.press(Phone.FIRE);
-		assertSame(GameCanvas.skillMenu, GameCanvas.screen);
-		assertEquals(3, GameCanvas.skillMenu.skillIndex);
+		assertSame(GameCanvas.shop, GameCanvas.screen);
+		assertEquals(3, GameCanvas.shop.skillIndex);
 		// bought and used: it shows among the active items
 		PlayerSprite.hammerCount = 1;
 		Phone.press(Phone.RIGHT_SOFT);
 		Phone.press(Phone.FIRE);
 		assertTrue(PlayerSprite.stunned);
-		assertEquals(0, ((int[]) Phone.get(GameCanvas.player, "itemIcons"))[0]);
-		assertEquals(1, Phone.get(GameCanvas.player, "itemIconCount"));
+		assertEquals(0, ((int[]) Phone.get(GameCanvas.game, "itemIcons"))[0]);
+		assertEquals(1, Phone.get(GameCanvas.game, "itemIconCount"));
 		Phone.press(Phone.RIGHT_SOFT);
 		assertFalse(flag("upgradeOpen"));
 	}
@@ -61,19 +61,19 @@ public class MenuTest {
 	public void strengthListsTheEnemiesOfTheLevel() throws Exception {
 		LevelTest.newGame();
 		choose(1);
-		assertSame(GameCanvas.titleScreen, GameCanvas.screen);
-		assertEquals(1, Phone.get(GameCanvas.titleScreen, "itemCount"));
+		assertSame(GameCanvas.strength, GameCanvas.screen);
+		assertEquals(1, Phone.get(GameCanvas.strength, "itemCount"));
 		Phone.press(Phone.RIGHT);
-		assertEquals(1, GameCanvas.titleScreen.selected);
+		assertEquals(1, GameCanvas.strength.selected);
 		Phone.press(Phone.RIGHT);
-		assertEquals(0, GameCanvas.titleScreen.selected);
+		assertEquals(0, GameCanvas.strength.selected);
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.player, GameCanvas.screen);
+		assertSame(GameCanvas.game, GameCanvas.screen);
 		// the next level has two kinds of enemy
 		GameScreen3.level = 2;
 		GameScreen3.levelData.loadMap();
 		Phone.press(Phone.FIRE);
-		assertEquals(2, Phone.get(GameCanvas.titleScreen, "itemCount"));
+		assertEquals(2, Phone.get(GameCanvas.strength, "itemCount"));
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class MenuTest {
 		LevelTest.newGame();
 		GameScreen3.score = 300;
 		choose(2);
-		assertSame(GameCanvas.skillMenu, GameCanvas.screen);
+		assertSame(GameCanvas.shop, GameCanvas.screen);
 		Phone.press(Phone.FIRE);
 		assertEquals(1, PlayerSprite.bombCount);
 		assertEquals(100, GameScreen3.score);
@@ -91,17 +91,17 @@ public class MenuTest {
 		assertEquals(0, PlayerSprite.boostCount);
 		assertEquals(100, GameScreen3.score);
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.skillMenu, GameCanvas.screen);
+		assertSame(GameCanvas.shop, GameCanvas.screen);
 		// yes opens Buy Point
 		Phone.press(Phone.FIRE);
 		Phone.press(Phone.FIRE);
-		assertSame(GameCanvas.rewards, GameCanvas.screen);
+		assertSame(GameCanvas.buyPoint, GameCanvas.screen);
 		Phone.press(Phone.RIGHT_SOFT);
 		Phone.press(Phone.LEFT_SOFT);
-		assertSame(GameCanvas.rewards, GameCanvas.screen);
+		assertSame(GameCanvas.buyPoint, GameCanvas.screen);
 		Phone.press(Phone.RIGHT_SOFT);
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.player, GameCanvas.screen);
+		assertSame(GameCanvas.game, GameCanvas.screen);
 	}
 
 	@Test
@@ -119,11 +119,11 @@ public class MenuTest {
 		Phone.hold(Phone.DOWN, 5);
 		int depth = GameScreen3.hero.depth;
 		choose(4);
-		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 		assertEquals(1, MainMenu.hasSaved);
 		assertNotNull(Utils.loadRecord("boom"));
 		Phone.menu(1);
-		assertSame(GameCanvas.player, GameCanvas.screen);
+		assertSame(GameCanvas.game, GameCanvas.screen);
 		assertEquals(depth, GameScreen3.hero.depth);
 	}
 
@@ -139,7 +139,7 @@ public class MenuTest {
 		assertEquals(1, MainMenu.hasSaved);
 		Phone.menu(1);
 		Phone.step();
-		assertSame(GameCanvas.player, GameCanvas.screen);
+		assertSame(GameCanvas.game, GameCanvas.screen);
 		assertFalse(IntroScreen.introPlaying);
 		assertEquals(3, GameScreen3.level);
 		assertEquals(6, GameScreen3.enemies.size());

@@ -27,8 +27,8 @@ final class Phone {
 			}
 		}
 		// what a new start of the program would have: no game under way
-		if (GameCanvas.player != null) {
-			GameCanvas.player.reset();
+		if (GameCanvas.game != null) {
+			GameCanvas.game.reset();
 		}
 		Host.closed = false;
 		Host.request = null;
@@ -75,7 +75,7 @@ final class Phone {
 
 	/** Choose a main menu entry: move to it from the top, select, and let the star run. */
 	static void menu(int entry) throws Exception {
-		for (int i = ((Integer) get(GameCanvas.world, "selectedMenu")).intValue(); i > 0; i--) {
+		for (int i = ((Integer) get(GameCanvas.mainMenu, "selectedMenu")).intValue(); i > 0; i--) {
 			press(UP);
 		}
 		for (int i = 0; i < entry; i++) {

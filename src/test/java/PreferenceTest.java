@@ -28,14 +28,14 @@ public class PreferenceTest {
 	public void languageSwitchesEveryScreen() throws Exception {
 		Phone.boot(false);
 		Phone.menu(2);
-		assertSame(GameCanvas.helpScreen, GameCanvas.screen);
+		assertSame(GameCanvas.preferences, GameCanvas.screen);
 		Phone.press(Phone.RIGHT);
 		assertEquals(GameStrings.LANG_ENGLISH, GameStrings.language);
 		assertEquals("NEW GAME", GameStrings.upperMenuItems[0][0]);
 		assertEquals("Buy", GameStrings.buyLabel);
 		assertEquals("Use Item", GameStrings.pauseMenuItems[0]);
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 		visitScreens(1);
 		// the quit game left a save: RESUME now stands second
 		Phone.menu(3);
@@ -44,7 +44,7 @@ public class PreferenceTest {
 		assertEquals("Mua", GameStrings.buyLabel);
 		Phone.press(Phone.RIGHT_SOFT);
 		visitScreens(2);
-		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 	}
 
 	@Test

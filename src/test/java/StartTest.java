@@ -12,7 +12,7 @@ public class StartTest {
 	public void splashThenMenuWithMusic() throws Exception {
 		Phone.boot(false);
 		// boot ran ten turns: the menu is up after the tenth
-		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 		assertEquals(3, MusicPlayer.volume);
 		assertEquals(0, MainMenu.hasSaved);
 	}
@@ -22,28 +22,28 @@ public class StartTest {
 		Phone.boot(false);
 		// up from NEW GAME wraps to EXIT, down from EXIT to NEW GAME
 		Phone.press(Phone.UP);
-		assertEquals(4, Phone.get(GameCanvas.world, "selectedMenu"));
+		assertEquals(4, Phone.get(GameCanvas.mainMenu, "selectedMenu"));
 		Phone.press(Phone.DOWN);
-		assertEquals(0, Phone.get(GameCanvas.world, "selectedMenu"));
+		assertEquals(0, Phone.get(GameCanvas.mainMenu, "selectedMenu"));
 		Phone.menu(1);
-		assertSame(GameCanvas.shop, GameCanvas.screen);
+		assertSame(GameCanvas.help, GameCanvas.screen);
 	}
 
 	@Test
 	public void helpPagesStopAtBothEnds() throws Exception {
 		Phone.boot(false);
 		Phone.menu(1);
-		assertSame(GameCanvas.shop, GameCanvas.screen);
+		assertSame(GameCanvas.help, GameCanvas.screen);
 		Phone.press(Phone.UP);
-		assertEquals(0, Phone.get(GameCanvas.shop, "pageIndex"));
+		assertEquals(0, Phone.get(GameCanvas.help, "pageIndex"));
 		for (int i = 0; i < 5; i++) {
 			Phone.press(Phone.DOWN);
 		}
-		assertEquals(3, Phone.get(GameCanvas.shop, "pageIndex"));
+		assertEquals(3, Phone.get(GameCanvas.help, "pageIndex"));
 		Phone.press(Phone.UP);
-		assertEquals(2, Phone.get(GameCanvas.shop, "pageIndex"));
+		assertEquals(2, Phone.get(GameCanvas.help, "pageIndex"));
 		Phone.press(Phone.RIGHT_SOFT);
-		assertSame(GameCanvas.world, GameCanvas.screen);
+		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 	}
 
 	@Test
