@@ -23,7 +23,7 @@ public final class Bubble extends Sprite {
 			for (int i = 0; i < MapLoader.tiles.size(); i++) {
 				if (((Bubble) MapLoader.tiles.elementAt(i)).kind % 2 == 0) {
 					if (((Bubble) MapLoader.tiles.elementAt(i)).x == tileX && ((Bubble) MapLoader.tiles.elementAt(i)).depth + cellHeight == tileY
-							&& (!forPlayer || !PlayerSprite.damaged || PlayerSprite.damaged && ((Bubble) MapLoader.tiles.elementAt(i)).kind != 12)) {
+							&& (!forPlayer || !PlayerSprite.walkThroughBricks || PlayerSprite.walkThroughBricks && ((Bubble) MapLoader.tiles.elementAt(i)).kind != 12)) {
 						above = 1;
 					}
 					if (((Bubble) MapLoader.tiles.elementAt(i)).x == tileX && ((Bubble) MapLoader.tiles.elementAt(i)).depth - cellHeight == tileY) {
@@ -31,7 +31,7 @@ public final class Bubble extends Sprite {
 							below = 1;
 							break;
 						}
-						if (PlayerSprite.damaged && (!PlayerSprite.damaged || ((Bubble) MapLoader.tiles.elementAt(i)).kind == 12)) {
+						if (PlayerSprite.walkThroughBricks && (!PlayerSprite.walkThroughBricks || ((Bubble) MapLoader.tiles.elementAt(i)).kind == 12)) {
 							break;
 						}
 						below = 1;
@@ -69,7 +69,7 @@ public final class Bubble extends Sprite {
 			for (int i = 0; i < MapLoader.tiles.size(); i++) {
 				if (((Bubble) MapLoader.tiles.elementAt(i)).kind % 2 == 0) {
 					if (((Bubble) MapLoader.tiles.elementAt(i)).depth == tileY && ((Bubble) MapLoader.tiles.elementAt(i)).x == tileX - cellWidth
-							&& (!forPlayer || forPlayer && (!PlayerSprite.damaged || PlayerSprite.damaged && ((Bubble) MapLoader.tiles.elementAt(i)).kind != 12))) {
+							&& (!forPlayer || forPlayer && (!PlayerSprite.walkThroughBricks || PlayerSprite.walkThroughBricks && ((Bubble) MapLoader.tiles.elementAt(i)).kind != 12))) {
 						left = 1;
 					}
 					if (((Bubble) MapLoader.tiles.elementAt(i)).depth == tileY && ((Bubble) MapLoader.tiles.elementAt(i)).x == tileX + cellWidth) {
@@ -77,7 +77,7 @@ public final class Bubble extends Sprite {
 							right = 1;
 							break;
 						}
-						if (PlayerSprite.damaged && (!PlayerSprite.damaged || ((Bubble) MapLoader.tiles.elementAt(i)).kind == 12)) {
+						if (PlayerSprite.walkThroughBricks && (!PlayerSprite.walkThroughBricks || ((Bubble) MapLoader.tiles.elementAt(i)).kind == 12)) {
 							break;
 						}
 						right = 1;
@@ -105,7 +105,7 @@ public final class Bubble extends Sprite {
 	}
 
 	public final void updateMovement() {
-		if (!PlayerSprite.damaged || PlayerSprite.damaged && kind != 12) {
+		if (!PlayerSprite.walkThroughBricks || PlayerSprite.walkThroughBricks && kind != 12) {
 			if (Utils.collideIfSide(GameScreen3.hero.x - GameScreen3.hero.width / 2, GameScreen3.hero.depth, GameScreen3.hero.width, GameScreen3.hero.height / 2 + 2, x, depth, cellWidth, cellHeight, 0)) {
 				if (GameScreen3.hero.x > x + cellWidth / 2) {
 					if ((Bubble.getHorizontalLinks(x, depth, true) == 0 || Bubble.getHorizontalLinks(x, depth, true) == 1) && GameScreen3.hero.x - GameScreen3.hero.width / 2 < x + cellWidth) {
@@ -184,7 +184,7 @@ public final class Bubble extends Sprite {
 			}
 		}
 		Bubble bubble = this;
-		if (!PlayerSprite.damaged || PlayerSprite.damaged && bubble.kind != 12) {
+		if (!PlayerSprite.walkThroughBricks || PlayerSprite.walkThroughBricks && bubble.kind != 12) {
 			if (Utils.collideIfSide(GameScreen3.hero.x - GameScreen3.hero.width / 2, GameScreen3.hero.depth - 7, GameScreen3.hero.width, GameScreen3.hero.height - 6, bubble.x, bubble.depth, cellWidth, cellHeight, 0)) {
 				GameScreen3.hero.depth = (bubble.depth - GameScreen3.hero.height / 2) - 2;
 				GameScreen3.setScrollLock(0);
@@ -202,10 +202,10 @@ public final class Bubble extends Sprite {
 				GameScreen3.setScrollLock(3);
 			}
 		}
-		if (PlayerSprite.damaged && bubble.kind == 12 && Utils.rectsOverlap(GameScreen3.hero.x - 5, GameScreen3.hero.depth, GameScreen3.hero.width / 2, GameScreen3.hero.height / 2 - 3, bubble.x + 2, bubble.depth + 2, cellWidth - 4, cellHeight - 4)) {
-			PlayerSprite.crouched = true;
+		if (PlayerSprite.walkThroughBricks && bubble.kind == 12 && Utils.rectsOverlap(GameScreen3.hero.x - 5, GameScreen3.hero.depth, GameScreen3.hero.width / 2, GameScreen3.hero.height / 2 - 3, bubble.x + 2, bubble.depth + 2, cellWidth - 4, cellHeight - 4)) {
+			PlayerSprite.inBrick = true;
 		}
-		if (PlayerSprite.damaged && bubble.kind != 12 && Utils.rectsOverlap(GameScreen3.hero.x - 5, GameScreen3.hero.depth, GameScreen3.hero.width / 2, GameScreen3.hero.height / 2 - 3, bubble.x + 2, bubble.depth + 2, cellWidth - 4, cellHeight - 4)) {
+		if (PlayerSprite.walkThroughBricks && bubble.kind != 12 && Utils.rectsOverlap(GameScreen3.hero.x - 5, GameScreen3.hero.depth, GameScreen3.hero.width / 2, GameScreen3.hero.height / 2 - 3, bubble.x + 2, bubble.depth + 2, cellWidth - 4, cellHeight - 4)) {
 			PlayerSprite.blinkOn = false;
 		}
 		if (GameScreen3.enemies.size() > 0 && bubble.kind != 0) {

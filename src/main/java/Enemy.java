@@ -435,7 +435,7 @@ public final class Enemy extends Sprite
                     }
                     break;
                 case 6:
-                    if (PlayerSprite.frozen && this.hitsTaken == 0 && !this.halved) 
+                    if (PlayerSprite.bombletOn && this.hitsTaken == 0 && !this.halved) 
                     {
                         this.maxHits /= 2;
                         this.halved = true;
@@ -474,7 +474,7 @@ public final class Enemy extends Sprite
                 case 11:
                 case 12:
                 case 13:
-                    if (PlayerSprite.frozen && this.hitsTaken == 0 && !this.halved) 
+                    if (PlayerSprite.bombletOn && this.hitsTaken == 0 && !this.halved) 
                     {
                         this.maxHits /= 2;
                         this.halved = true;
@@ -890,15 +890,15 @@ public final class Enemy extends Sprite
                     {
                         continue;
                     }
-                    if (!PlayerSprite.ducking) 
+                    if (!PlayerSprite.armored) 
                     {
                         if (PlayerSprite.lives > 0) 
                         {
                             PlayerSprite.lives--;
-                            PlayerSprite.shielded = false;
-                            PlayerSprite.damaged = false;
-                            PlayerSprite.frozen = false;
-                            PlayerSprite.stuck = false;
+                            PlayerSprite.fireThroughBricks = false;
+                            PlayerSprite.walkThroughBricks = false;
+                            PlayerSprite.bombletOn = false;
+                            PlayerSprite.doubleBomb = false;
                         } 
                         else 
                         {
@@ -909,9 +909,9 @@ public final class Enemy extends Sprite
                         {
                             GameScreen3.score = 0;
                         }
-                        if (PlayerSprite.hitPenalty > 1) 
+                        if (PlayerSprite.firePower > 1) 
                         {
-                            PlayerSprite.hitPenalty--;
+                            PlayerSprite.firePower--;
                         }
                     } 
                     else 

@@ -174,7 +174,7 @@ public final class GameScreen extends BaseScreen {
 			switch (i) {
 				case 0:
 					if (selected == 0) {
-						Fonts.textFont.drawString(graphics, PlayerSprite.maxFrameIndex + "", centerX, centerY + 20 + i * 15, 0);
+						Fonts.textFont.drawString(graphics, PlayerSprite.speed + "", centerX, centerY + 20 + i * 15, 0);
 					} else {
 						Fonts.textFont.drawString(graphics, itemStats[selected - 1][0] + "", centerX, centerY + 20 + i * 15, 0);
 					}
@@ -223,7 +223,7 @@ public final class GameScreen extends BaseScreen {
 					break;
 				case 3:
 					if (selected == 0) {
-						Fonts.textFont.drawString(graphics, PlayerSprite.spareCount + "", centerX, centerY + 20 + i * 15, 0);
+						Fonts.textFont.drawString(graphics, PlayerSprite.experience + "", centerX, centerY + 20 + i * 15, 0);
 					} else {
 						Fonts.textFont.drawString(graphics, itemStats[selected - 1][3] + "", centerX, centerY + 20 + i * 15, 0);
 					}

@@ -80,21 +80,21 @@ public final class GameScreen3 extends BaseScreen {
         PlayerSprite.bombletCount = 0;
         PlayerSprite.hammerCount = 0;
         PlayerSprite.fireCount = 0;
-        PlayerSprite.spareCount = 0;
+        PlayerSprite.experience = 0;
         PlayerSprite.breakerCount = 0;
         PlayerSprite.speedCount = 0;
 
-        PlayerSprite.maxFrameIndex = 4;
+        PlayerSprite.speed = 4;
         PlayerSprite.lives = 3;
         PlayerSprite.boostCount = 0;
-        PlayerSprite.hitPenalty = 1;
+        PlayerSprite.firePower = 1;
         PlayerSprite.canBeHit = true;
-        PlayerSprite.shielded = false;
-        PlayerSprite.damaged = false;
-        PlayerSprite.stunned = false;
-        PlayerSprite.frozen = false;
-        PlayerSprite.stuck = false;
-        PlayerSprite.ducking = false;
+        PlayerSprite.fireThroughBricks = false;
+        PlayerSprite.walkThroughBricks = false;
+        PlayerSprite.doorSealed = false;
+        PlayerSprite.bombletOn = false;
+        PlayerSprite.doubleBomb = false;
+        PlayerSprite.armored = false;
         popups.removeAllElements();
         messages.removeAllElements();
         enemies.removeAllElements();
@@ -123,7 +123,7 @@ public final class GameScreen3 extends BaseScreen {
                     //move left
                     if (hero.x > 0 && canScrollDown) {
                         hero.animating = true;
-                        hero.x -= PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
+                        hero.x -= PlayerSprite.speed + PlayerSprite.experience;
                     }
                 }
             }
@@ -136,7 +136,7 @@ public final class GameScreen3 extends BaseScreen {
                     //move right
                     if (hero.x < levelData.pixelWidth - hero.width && canScrollRight) {
                         hero.animating = true;
-                        hero.x += PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
+                        hero.x += PlayerSprite.speed + PlayerSprite.experience;
                     }
                 }
             }
@@ -149,7 +149,7 @@ public final class GameScreen3 extends BaseScreen {
                     //move up
                     if (hero.depth > 0 && canScrollLeft) {
                         hero.animating = true;
-                        hero.depth -= PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
+                        hero.depth -= PlayerSprite.speed + PlayerSprite.experience;
                     }
                 }
             }
@@ -162,7 +162,7 @@ public final class GameScreen3 extends BaseScreen {
                     //move down
                     if (hero.depth < levelData.pixelHeight - hero.height && canScrollUp) {
                         hero.animating = true;
-                        hero.depth += PlayerSprite.maxFrameIndex + PlayerSprite.spareCount;
+                        hero.depth += PlayerSprite.speed + PlayerSprite.experience;
                     }
                 }
             }
@@ -220,11 +220,11 @@ public final class GameScreen3 extends BaseScreen {
                         }
                     }
                     if (i == levelData.tiles.size() - 11) {
-                        //one at a time, or two while stuck is set
-                        if (!PlayerSprite.stuck && k == 0) {
+                        //one at a time, or two while doubleBomb is set
+                        if (!PlayerSprite.doubleBomb && k == 0) {
                             popups.addElement(new Sprite2(1, xOffset, yOffset));
                         }
-                        if (PlayerSprite.stuck && k <= 1) {
+                        if (PlayerSprite.doubleBomb && k <= 1) {
                             popups.addElement(new Sprite2(1, xOffset, yOffset));
                         }
                     }
@@ -417,8 +417,8 @@ public final class GameScreen3 extends BaseScreen {
                 //use the selected item if owned
                 if (upgradeIndex == 0) {
                     if (PlayerSprite.bombCount > 0) {
-                        if (!PlayerSprite.stuck) {
-                            PlayerSprite.stuck = true;
+                        if (!PlayerSprite.doubleBomb) {
+                            PlayerSprite.doubleBomb = true;
                             PlayerSprite.bombCount--;
                         } else {
                             upgradeMaxed = true;
@@ -429,7 +429,7 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 if (upgradeIndex == 1) {
                     if (PlayerSprite.boostCount > 0) {
-                        PlayerSprite.hitPenalty++;
+                        PlayerSprite.firePower++;
                         PlayerSprite.boostCount--;
                     } else {
                         insufficientFunds = true;
@@ -437,7 +437,7 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 if (upgradeIndex == 2) {
                     if (PlayerSprite.speedCount > 0) {
-                        PlayerSprite.maxFrameIndex++;
+                        PlayerSprite.speed++;
                         PlayerSprite.speedCount--;
                     } else {
                         insufficientFunds = true;
@@ -445,8 +445,8 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 if (upgradeIndex == 3) {
                     if (PlayerSprite.hammerCount > 0) {
-                        if (!PlayerSprite.stunned) {
-                            PlayerSprite.stunned = true;
+                        if (!PlayerSprite.doorSealed) {
+                            PlayerSprite.doorSealed = true;
                             PlayerSprite.hammerCount--;
                         } else {
                             upgradeMaxed = true;
@@ -457,9 +457,9 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 if (upgradeIndex == 4) {
                     if (PlayerSprite.breakerCount > 0) {
-                        if (!PlayerSprite.damaged) {
+                        if (!PlayerSprite.walkThroughBricks) {
                             PlayerSprite.breakerCount--;
-                            PlayerSprite.damaged = true;
+                            PlayerSprite.walkThroughBricks = true;
                         } else {
                             upgradeMaxed = true;
                         }
@@ -469,8 +469,8 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 if (upgradeIndex == 5) {
                     if (PlayerSprite.fireCount > 0) {
-                        if (!PlayerSprite.shielded) {
-                            PlayerSprite.shielded = true;
+                        if (!PlayerSprite.fireThroughBricks) {
+                            PlayerSprite.fireThroughBricks = true;
                             PlayerSprite.fireCount--;
                         } else {
                             upgradeMaxed = true;
@@ -481,8 +481,8 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 if (upgradeIndex == 6) {
                     if (PlayerSprite.bombletCount > 0) {
-                        if (!PlayerSprite.frozen) {
-                            PlayerSprite.frozen = true;
+                        if (!PlayerSprite.bombletOn) {
+                            PlayerSprite.bombletOn = true;
                             PlayerSprite.bombletCount--;
                         } else {
                             upgradeMaxed = true;
@@ -493,9 +493,9 @@ public final class GameScreen3 extends BaseScreen {
                 }
                 if (upgradeIndex == 7) {
                     if (PlayerSprite.armorCount > 0) {
-                        if (!PlayerSprite.ducking) {
+                        if (!PlayerSprite.armored) {
                             PlayerSprite.armorCount--;
-                            PlayerSprite.ducking = true;
+                            PlayerSprite.armored = true;
                         } else {
                             upgradeMaxed = true;
                         }
@@ -548,19 +548,19 @@ public final class GameScreen3 extends BaseScreen {
     public final void animate() {
         //collect the icons of active items
         itemIconCount = 0;
-        if (PlayerSprite.stunned) {
+        if (PlayerSprite.doorSealed) {
             itemIcons[itemIconCount++] = 0;
         }
-        if (PlayerSprite.damaged) {
+        if (PlayerSprite.walkThroughBricks) {
             itemIcons[itemIconCount++] = 1;
         }
-        if (PlayerSprite.shielded) {
+        if (PlayerSprite.fireThroughBricks) {
             itemIcons[itemIconCount++] = 2;
         }
-        if (PlayerSprite.frozen) {
+        if (PlayerSprite.bombletOn) {
             itemIcons[itemIconCount++] = 3;
         }
-        if (PlayerSprite.ducking) {
+        if (PlayerSprite.armored) {
             itemIcons[itemIconCount++] = 4;
         }
         //animate the menu cursor
@@ -641,7 +641,7 @@ public final class GameScreen3 extends BaseScreen {
             if (levelData.tiles.size() > 0) {
                 //unlock all movement directions
                 setScrollLock(-1);
-                PlayerSprite.crouched = false;
+                PlayerSprite.inBrick = false;
                 if (PlayerSprite.canBeHit) {
                     PlayerSprite.blinkOn = true;
                 }
@@ -743,7 +743,7 @@ public final class GameScreen3 extends BaseScreen {
         if ((level == 5 || level == 10 || level == 15 || level == 18) && enemies.size() <= 0 && Sprite2.enabled) {
             if (level != 18) {
                 levelUpShown = true;
-                PlayerSprite.spareCount++;
+                PlayerSprite.experience++;
             }
             //spawn level end indicator
             popups.addElement(new Sprite2(5, ((Bubble) levelData.tiles.elementAt(levelData.endIndex)).x + Bubble.cellWidth, ((Bubble) levelData.tiles.elementAt(levelData.endIndex)).depth));
@@ -799,14 +799,14 @@ public final class GameScreen3 extends BaseScreen {
         Fonts.hud.drawString(g, " X " + PlayerSprite.lives, 24 + camera.x, 3 + camera.y, 0);
         //draw bomb icon
         g.drawRegion(Assets.bomImage, 0, 0, 18, 24, 0, centerX + camera.x, 3 + camera.y, Graphics.TOP | Graphics.RIGHT);
-        if (PlayerSprite.stuck) {
+        if (PlayerSprite.doubleBomb) {
             Fonts.hud.drawString(g, " X 2", centerX + camera.x, 3 + camera.y, 0);
         } else {
             Fonts.hud.drawString(g, " X 1", centerX + camera.x, 3 + camera.y, 0);
         }
-        //draw hit penalty icon
+        //draw fire power icon
         g.drawImage(Assets.luaAnImage, screenWidth - 35 + camera.x, 3 + camera.y, Graphics.TOP | Graphics.RIGHT);
-        Fonts.hud.drawString(g, " X " + PlayerSprite.hitPenalty, screenWidth - 35 + camera.x, 3 + camera.y, 0);
+        Fonts.hud.drawString(g, " X " + PlayerSprite.firePower, screenWidth - 35 + camera.x, 3 + camera.y, 0);
         //in-game
         if (!menuOpen && !upgradeOpen && !gameOver && !shopOpen && !levelUpShown) {
             //draw active item icons
@@ -961,12 +961,12 @@ public final class GameScreen3 extends BaseScreen {
             //draw ok text
             Fonts.hud.drawString(g, GameStrings.okLabel, centerX + camera.x, screenHeight - 17 + camera.y, 17);
             g.drawImage(Assets.nenHelpImage, centerX + camera.x, centerY + camera.y, Graphics.HCENTER | Graphics.VCENTER);
-            //draw messages, the last one with the spare count
+            //draw messages, the last one with the experience
             for (int u = 0; u < GameStrings.experienceMessages.length; u++) {
                 if (u != GameStrings.experienceMessages.length - 1) {
                     Fonts.body.drawString(g, GameStrings.experienceMessages[u], BaseScreen.centerX - Fonts.body.stringWidth(GameStrings.experienceMessages[0]) / 2 + camera.x, BaseScreen.centerY - 30 + u * 14 + camera.y, 0);
                 } else {
-                    Fonts.body.drawString(g, GameStrings.experienceMessages[u] + " " + PlayerSprite.spareCount, BaseScreen.centerX - Fonts.body.stringWidth(GameStrings.experienceMessages[0]) / 2 + camera.x, BaseScreen.centerY - 30 + u * 14 + camera.y, 0);
+                    Fonts.body.drawString(g, GameStrings.experienceMessages[u] + " " + PlayerSprite.experience, BaseScreen.centerX - Fonts.body.stringWidth(GameStrings.experienceMessages[0]) / 2 + camera.x, BaseScreen.centerY - 30 + u * 14 + camera.y, 0);
                 }
             }
         }

@@ -265,39 +265,39 @@ public final class MainMenu extends BaseScreen {
 		datas[3] = PlayerSprite.bombCount;
 		datas[4] = PlayerSprite.boostCount;
 		datas[5] = PlayerSprite.speedCount;
-		datas[6] = PlayerSprite.spareCount;
+		datas[6] = PlayerSprite.experience;
 		datas[7] = PlayerSprite.hammerCount;
 		datas[8] = PlayerSprite.breakerCount;
 		datas[9] = PlayerSprite.fireCount;
 		datas[10] = PlayerSprite.bombletCount;
 		datas[11] = PlayerSprite.armorCount;
-		if(PlayerSprite.stunned)
+		if(PlayerSprite.doorSealed)
 			datas[12] = 1;
 		else
 			datas[12] = 0;
 		
-		if(PlayerSprite.shielded)
+		if(PlayerSprite.fireThroughBricks)
 			datas[13] = 1;
 		else
 			datas[13] = 0;
 		
-		if(PlayerSprite.damaged)
+		if(PlayerSprite.walkThroughBricks)
 			datas[14] = 1;
 		else
 			datas[14] = 0;
 		
-		if(PlayerSprite.frozen)
+		if(PlayerSprite.bombletOn)
 			datas[15] = 1;
 		else
 			datas[15] = 0;
 		
-		if(PlayerSprite.ducking)
+		if(PlayerSprite.armored)
 			datas[16] = 1;
 		else
 			datas[16] = 0;
 		
-		datas[17] = PlayerSprite.hitPenalty;
-		datas[18] = PlayerSprite.maxFrameIndex;
+		datas[17] = PlayerSprite.firePower;
+		datas[18] = PlayerSprite.speed;
 		byte[] record = Utils.intsToBytes(datas);
 		Utils.saveRecord(record, "boom");
 	}
@@ -319,7 +319,7 @@ public final class MainMenu extends BaseScreen {
 			PlayerSprite.bombCount = dStream.readInt();
 			PlayerSprite.boostCount = dStream.readInt();
 			PlayerSprite.speedCount = dStream.readInt();
-			PlayerSprite.spareCount = dStream.readInt();
+			PlayerSprite.experience = dStream.readInt();
 			PlayerSprite.hammerCount = dStream.readInt();
 			PlayerSprite.breakerCount = dStream.readInt();
 			PlayerSprite.fireCount = dStream.readInt();
@@ -327,36 +327,36 @@ public final class MainMenu extends BaseScreen {
 			PlayerSprite.armorCount = dStream.readInt();
 			int stun = dStream.readInt();
 			if(stun == 1)
-				PlayerSprite.stunned = true;
+				PlayerSprite.doorSealed = true;
 			else
-				PlayerSprite.stunned = false;
+				PlayerSprite.doorSealed = false;
 		
 			int shield = dStream.readInt();
 			if(shield == 1)
-				PlayerSprite.shielded = true;
+				PlayerSprite.fireThroughBricks = true;
 			else
-				PlayerSprite.shielded = false;
+				PlayerSprite.fireThroughBricks = false;
 			
 			int damage = dStream.readInt();
 			if(damage == 1)
-				PlayerSprite.damaged = true;
+				PlayerSprite.walkThroughBricks = true;
 			else
-				PlayerSprite.damaged = false;
+				PlayerSprite.walkThroughBricks = false;
 			
 			int freeze = dStream.readInt();
 			if(freeze == 1)
-				PlayerSprite.frozen = true;
+				PlayerSprite.bombletOn = true;
 			else
-				PlayerSprite.frozen = false;
+				PlayerSprite.bombletOn = false;
 			
 			int duck = dStream.readInt();
 			if(duck == 1)
-				PlayerSprite.ducking = true;
+				PlayerSprite.armored = true;
 			else
-				PlayerSprite.ducking = false;
+				PlayerSprite.armored = false;
 			
-			PlayerSprite.hitPenalty = dStream.readInt();
-			PlayerSprite.maxFrameIndex = dStream.readInt();
+			PlayerSprite.firePower = dStream.readInt();
+			PlayerSprite.speed = dStream.readInt();
 		
 		} catch (IOException e) {
 		}

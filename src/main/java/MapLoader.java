@@ -20,7 +20,7 @@ public final class MapLoader {
    public final void loadMap() {
       tiles.removeAllElements();
       GameScreen3.enemies.removeAllElements();
-      PlayerSprite.stunned = false;
+      PlayerSprite.doorSealed = false;
       switch(GameScreen3.level) {
       case 6:
       case 7:

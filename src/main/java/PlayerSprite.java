@@ -17,10 +17,10 @@ public final class PlayerSprite extends Sprite
   // Item counts
   static int bombCount = 0;
   static int boostCount = 0;
-  static int hitPenalty = 5;
+  static int firePower = 5;
   static int speedCount = 0;
-  static int maxFrameIndex = 4;
-  static int spareCount = 0;
+  static int speed = 4;
+  static int experience = 0;
   static int hammerCount = 0;
   static int breakerCount = 0;
   static int fireCount = 0;
@@ -28,18 +28,18 @@ public final class PlayerSprite extends Sprite
   static int armorCount = 0;
   
   // State variables
-  static boolean stuck;
-  static boolean stunned;
-  static boolean shielded;
-  static boolean damaged;
-  static boolean frozen;
-  static boolean ducking;
+  static boolean doubleBomb;
+  static boolean doorSealed;
+  static boolean fireThroughBricks;
+  static boolean walkThroughBricks;
+  static boolean bombletOn;
+  static boolean armored;
   
   static int hitCount = 0;
   
   static boolean blinkOn = true;
   
-  static boolean crouched;
+  static boolean inBrick;
   
   // Animation frames
   private int[] state0Frames = { 5,  6,  7,  8  };
@@ -102,23 +102,23 @@ public final class PlayerSprite extends Sprite
 		{	
 			if( canBeHit )
 			{
-				if( ducking == false )
+				if( armored == false )
 				{
 					if( lives > 0 )
 					{
 						lives--;
-						shielded = false;
-						damaged = false;
-						frozen = false;
-						stuck = false;
+						fireThroughBricks = false;
+						walkThroughBricks = false;
+						bombletOn = false;
+						doubleBomb = false;
 					}
 					else
 					{
 						GameScreen3.dying = true;
 					}
-					if( hitPenalty > 1 )
+					if( firePower > 1 )
 					{
-						hitPenalty--;
+						firePower--;
 					}
 					GameScreen3.score -= 50;
 					if( GameScreen3.score < 0 )
@@ -141,19 +141,19 @@ public final class PlayerSprite extends Sprite
 		if( lives > 0 )
 		{
 			lives--;
-			shielded = false;
-			damaged = false;
-			stunned = false;
-			frozen = false;
-			stuck = false;
+			fireThroughBricks = false;
+			walkThroughBricks = false;
+			doorSealed = false;
+			bombletOn = false;
+			doubleBomb = false;
 		}
 		else
 		{
 			GameScreen3.dying = true;
 		}
-		if( hitPenalty > 1 )
+		if( firePower > 1 )
 		{
-			hitPenalty--;
+			firePower--;
 		}
 		GameScreen3.score -= 50;
 		if( GameScreen3.score < 0 )
@@ -162,7 +162,7 @@ public final class PlayerSprite extends Sprite
 		}
 		canBeHit = false;
 		hitCount = 0;
-		ducking = false;
+		armored = false;
 	}
 		
 	if( canBeHit == false )
@@ -195,7 +195,7 @@ public final class PlayerSprite extends Sprite
 	  switch( state ) 
 	  {
 	    case 0:
-	      if( damaged == false || ( damaged == true && crouched == false ) )
+	      if( walkThroughBricks == false || ( walkThroughBricks == true && inBrick == false ) )
 	      {
 			  g.drawRegion
 			  ( 
@@ -206,9 +206,9 @@ public final class PlayerSprite extends Sprite
 			    Graphics.HCENTER | Graphics.VCENTER
 			  );
 	      }
-	      else if( damaged == true && crouched == true )
+	      else if( walkThroughBricks == true && inBrick == true )
 	      {
-			  // Crouched while damaged: only the upper two thirds, raised by 5
+			  // Inside a brick: only the upper two thirds, raised by 5
 			  g.drawRegion
 			  ( 
 			    Assets.titlesObjectImage,
@@ -220,7 +220,7 @@ public final class PlayerSprite extends Sprite
 	      }
 		  break;
 	    case 1:
-	      if( damaged == false || ( damaged == true && crouched == false ) )
+	      if( walkThroughBricks == false || ( walkThroughBricks == true && inBrick == false ) )
 	      {
 			  g.drawRegion
 			  ( 
@@ -231,7 +231,7 @@ public final class PlayerSprite extends Sprite
 			    Graphics.HCENTER | Graphics.VCENTER
 			  );
 	      }
-	      else if( damaged == true && crouched == true )
+	      else if( walkThroughBricks == true && inBrick == true )
 	      {
 			  g.drawRegion
 			  ( 
@@ -244,7 +244,7 @@ public final class PlayerSprite extends Sprite
 		  }
 		  break;  
 	    case 2:
-	      if( damaged == false || ( damaged == true && crouched == false ) )
+	      if( walkThroughBricks == false || ( walkThroughBricks == true && inBrick == false ) )
 	      {
 			  g.drawRegion
 			  ( 
@@ -255,7 +255,7 @@ public final class PlayerSprite extends Sprite
 			    Graphics.HCENTER | Graphics.VCENTER
 			  );
 	      }
-	      else if( damaged == true && crouched == true )
+	      else if( walkThroughBricks == true && inBrick == true )
 	      {
 			  g.drawRegion
 			  ( 
@@ -268,7 +268,7 @@ public final class PlayerSprite extends Sprite
 		  }
 		  break;  
 	    case 3:
-	      if( damaged == false || ( damaged == true && crouched == false ) )
+	      if( walkThroughBricks == false || ( walkThroughBricks == true && inBrick == false ) )
 	      {
 			  g.drawRegion
 			  ( 
@@ -279,7 +279,7 @@ public final class PlayerSprite extends Sprite
 			    Graphics.HCENTER | Graphics.VCENTER
 			  );
 	      }
-	      else if( damaged == true && crouched == true )
+	      else if( walkThroughBricks == true && inBrick == true )
 	      {
 			  g.drawRegion
 			  ( 

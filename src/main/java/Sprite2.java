@@ -154,13 +154,13 @@ public final class Sprite2 {
                 }
                 if (Utils.rectsOverlap(posX + width / 2, posY + height / 2, width, height, GameScreen3.hero.x + 5, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 10, GameScreen3.hero.height - 15)) {
                     if (variant == 1) {
-                        if (!PlayerSprite.stuck) {
-                            PlayerSprite.stuck = true;
+                        if (!PlayerSprite.doubleBomb) {
+                            PlayerSprite.doubleBomb = true;
                         } else {
                             PlayerSprite.bombCount++;
                         }
                     } else if (variant == 2) {
-                        PlayerSprite.hitPenalty++;
+                        PlayerSprite.firePower++;
                     } else if (variant == 3) {
                         PlayerSprite.lives++;
                     }
@@ -334,21 +334,21 @@ public final class Sprite2 {
                 if (Utils.rectsOverlap(sprite2.posX + 4, sprite2.posY + 4, sprite2.width - 8, sprite2.height - 8, GameScreen3.hero.x - GameScreen3.hero.width / 2, GameScreen3.hero.depth - GameScreen3.hero.height / 2, GameScreen3.hero.width, GameScreen3.hero.height)) {
                     GameScreen3.popups.addElement(new Sprite2(8, sprite2.posX, sprite2.posY));
                     if (PlayerSprite.canBeHit) {
-                        if (!PlayerSprite.ducking) {
+                        if (!PlayerSprite.armored) {
                             if (PlayerSprite.lives > 0) {
                                 PlayerSprite.lives--;
-                                PlayerSprite.shielded = false;
-                                PlayerSprite.damaged = false;
-                                PlayerSprite.frozen = false;
-                                PlayerSprite.stuck = false;
+                                PlayerSprite.fireThroughBricks = false;
+                                PlayerSprite.walkThroughBricks = false;
+                                PlayerSprite.bombletOn = false;
+                                PlayerSprite.doubleBomb = false;
                             } else {
                                 GameScreen3.dying = true;
                             }
                             if ((GameScreen3.score -= 50) < 0) {
                                 GameScreen3.score = 0;
                             }
-                            if (PlayerSprite.hitPenalty > 1) {
-                                PlayerSprite.hitPenalty--;
+                            if (PlayerSprite.firePower > 1) {
+                                PlayerSprite.firePower--;
                             }
                             PlayerSprite.canBeHit = false;
                         } else {

@@ -39,7 +39,7 @@ public final class Wall extends BaseScreen {
                 }
                 //check collision between this wall segment and the marked tile
                 //spawn enemies there
-                if (!PlayerSprite.stunned) {
+                if (!PlayerSprite.doorSealed) {
                     if (Sprite2.selected != -1) {
                         if (Sprite2.paused) {
                             if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, Sprite2.selected + Bubble.cellWidth / 2, Sprite2.marker + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
@@ -60,24 +60,24 @@ public final class Wall extends BaseScreen {
                 //check collision between the player and this wall segment
                 if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, GameScreen3.hero.x + 5, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 10, GameScreen3.hero.height - 14)) {
                     if (PlayerSprite.canBeHit) {
-                        if (!PlayerSprite.ducking) {
+                        if (!PlayerSprite.armored) {
                             if (PlayerSprite.lives > 0) {
                                 --PlayerSprite.lives;
-                                PlayerSprite.shielded = false;
-                                PlayerSprite.damaged = false;
-                                PlayerSprite.frozen = false;
-                                PlayerSprite.stuck = false;
+                                PlayerSprite.fireThroughBricks = false;
+                                PlayerSprite.walkThroughBricks = false;
+                                PlayerSprite.bombletOn = false;
+                                PlayerSprite.doubleBomb = false;
                             } else {
                                 GameScreen3.dying = true;
                             }
-                            if (PlayerSprite.hitPenalty > 1) {
-                                --PlayerSprite.hitPenalty;
+                            if (PlayerSprite.firePower > 1) {
+                                --PlayerSprite.firePower;
                             }
                             if (PlayerSprite.bombCount > 1) {
                                 --PlayerSprite.bombCount;
                             }
-                            if (PlayerSprite.maxFrameIndex > 4 + PlayerSprite.spareCount) {
-                                --PlayerSprite.maxFrameIndex;
+                            if (PlayerSprite.speed > 4 + PlayerSprite.experience) {
+                                --PlayerSprite.speed;
                             }
                             GameScreen3.score -= 50;
                             if (GameScreen3.score < 0) {
@@ -172,7 +172,7 @@ public final class Wall extends BaseScreen {
                 }
                 //check collision between this wall segment and the marked tile
                 //spawn enemies there
-                if (!PlayerSprite.stunned) {
+                if (!PlayerSprite.doorSealed) {
                     if (Sprite2.selected != -1) {
                         if (Sprite2.paused) {
                             if (Utils.rectsOverlap((wall.posX - cellWidth / 2) + 2, (wall.posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, Sprite2.selected, Sprite2.marker, Bubble.cellWidth, Bubble.cellHeight)) {
@@ -193,25 +193,25 @@ public final class Wall extends BaseScreen {
                 //check collision between the player and this wall segment
                 if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 2 + 2, cellWidth - 4, cellHeight - 4, GameScreen3.hero.x + 5, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 10, GameScreen3.hero.height - 14)) {
                     if (PlayerSprite.canBeHit) {
-                        if (!PlayerSprite.ducking) {
+                        if (!PlayerSprite.armored) {
                             if (PlayerSprite.lives > 0) {
                                 --PlayerSprite.lives;
-                                PlayerSprite.shielded = false;
-                                PlayerSprite.damaged = false;
-                                PlayerSprite.stunned = false;
-                                PlayerSprite.frozen = false;
-                                PlayerSprite.stuck = false;
+                                PlayerSprite.fireThroughBricks = false;
+                                PlayerSprite.walkThroughBricks = false;
+                                PlayerSprite.doorSealed = false;
+                                PlayerSprite.bombletOn = false;
+                                PlayerSprite.doubleBomb = false;
                             } else {
                                 GameScreen3.dying = true;
                             }
-                            if (PlayerSprite.hitPenalty > 1) {
-                                --PlayerSprite.hitPenalty;
+                            if (PlayerSprite.firePower > 1) {
+                                --PlayerSprite.firePower;
                             }
                             if (PlayerSprite.bombCount > 1) {
                                 --PlayerSprite.bombCount;
                             }
-                            if (PlayerSprite.maxFrameIndex > 4 + PlayerSprite.spareCount) {
-                                --PlayerSprite.maxFrameIndex;
+                            if (PlayerSprite.speed > 4 + PlayerSprite.experience) {
+                                --PlayerSprite.speed;
                             }
                             GameScreen3.score -= 50;
                             if (GameScreen3.score < 0) {
@@ -344,13 +344,13 @@ public final class Wall extends BaseScreen {
         int loopCounter = 1;
         switch (type) {
             case 0:
-                while (loopCounter < PlayerSprite.hitPenalty) {
+                while (loopCounter < PlayerSprite.firePower) {
                     if (!isBlocked(0, x, y)) {
                         GameScreen3.effects.addElement(new Wall(x, y, 2, 2));
                         y -= Bubble.cellHeight;
                         loopCounter += 1;
                     } else {
-                        if (PlayerSprite.shielded) {
+                        if (PlayerSprite.fireThroughBricks) {
                             GameScreen3.effects.addElement(new Wall(x, y, 0, 1));
                         } else {
                             GameScreen3.effects.addElement(new Wall(x, y, 2, 2));
@@ -360,7 +360,7 @@ public final class Wall extends BaseScreen {
                     }
                 }
 
-                if (loopCounter == PlayerSprite.hitPenalty) {
+                if (loopCounter == PlayerSprite.firePower) {
                     if (!isBlocked(0, x, y)) {
                         GameScreen3.effects.addElement(new Wall(x, y, 0, 2));
                     } else {
@@ -369,26 +369,26 @@ public final class Wall extends BaseScreen {
                 }
                 break;
             case 1:
-                while (loopCounter < PlayerSprite.hitPenalty) {
+                while (loopCounter < PlayerSprite.firePower) {
                     if (!isBlocked(1, x, y)) {
                         GameScreen3.effects.addElement(new Wall(x, y, 2, 2));
                         y += Bubble.cellHeight;
                         loopCounter += 1;
                     } else {
                         GameScreen3.effects.addElement(new Wall(x, y, 2, 2));
-                        if (!PlayerSprite.shielded) {
+                        if (!PlayerSprite.fireThroughBricks) {
                             GameScreen3.effects.addElement(new Wall(x, y + cellHeight, 1, 2));
                         }
                         break;
                     }
                 }
 
-                if (loopCounter == PlayerSprite.hitPenalty) {
+                if (loopCounter == PlayerSprite.firePower) {
                     GameScreen3.effects.addElement(new Wall(x, y, 1, 2));
                 }
                 break;
             case 2:
-                while (loopCounter < PlayerSprite.hitPenalty) {
+                while (loopCounter < PlayerSprite.firePower) {
                     if (!isBlocked(2, x, y)) {
                         if (!isBlocked(0, x, y)) {
                             GameScreen3.effects.addElement(new Wall(x, y, 5, 2));
@@ -403,7 +403,7 @@ public final class Wall extends BaseScreen {
                         } else {
                             GameScreen3.effects.addElement(new Wall(x, y, 5, 1));
                         }
-                        if (!PlayerSprite.shielded) {
+                        if (!PlayerSprite.fireThroughBricks) {
                             if (!isBlocked(0, x, y)) {
                                 GameScreen3.effects.addElement(new Wall(x - cellWidth, y, 5, 2));
                             } else {
@@ -414,7 +414,7 @@ public final class Wall extends BaseScreen {
                     }
                 }
 
-                if (loopCounter == PlayerSprite.hitPenalty) {
+                if (loopCounter == PlayerSprite.firePower) {
                     if (!isBlocked(0, x, y)) {
                         GameScreen3.effects.addElement(new Wall(x, y, 3, 2));
                     } else {
@@ -423,7 +423,7 @@ public final class Wall extends BaseScreen {
                 }
                 break;
             case 3:
-                while (loopCounter < PlayerSprite.hitPenalty) {
+                while (loopCounter < PlayerSprite.firePower) {
                     if (!isBlocked(3, x, y)) {
                         if (!isBlocked(0, x, y)) {
                             GameScreen3.effects.addElement(new Wall(x, y, 5, 2));
@@ -438,7 +438,7 @@ public final class Wall extends BaseScreen {
                         } else {
                             GameScreen3.effects.addElement(new Wall(x, y, 5, 1));
                         }
-                        if (!PlayerSprite.shielded) {
+                        if (!PlayerSprite.fireThroughBricks) {
                             if (!isBlocked(0, x, y)) {
                                 GameScreen3.effects.addElement(new Wall(x + cellWidth, y, 5, 2));
                             } else {
@@ -449,7 +449,7 @@ public final class Wall extends BaseScreen {
                     }
                 }
 
-                if (loopCounter == PlayerSprite.hitPenalty) {
+                if (loopCounter == PlayerSprite.firePower) {
                     if (!isBlocked(0, x, y)) {
                         GameScreen3.effects.addElement(new Wall(x, y, 4, 2));
                     } else {
@@ -469,7 +469,7 @@ public final class Wall extends BaseScreen {
 
     private static boolean isBlocked(int type, int x, int y) {
     for (int i = 0; i < MapLoader.tiles.size(); i++) {
-        if (PlayerSprite.shielded) {
+        if (PlayerSprite.fireThroughBricks) {
             if (((Bubble) MapLoader.tiles.elementAt(i)).kind % 2 == 0) {
                 if (((Bubble) MapLoader.tiles.elementAt(i)).kind != 12) {
                     switch (type) {
@@ -570,12 +570,12 @@ public final class Wall extends BaseScreen {
     public final void paint(Graphics gc) {
         switch (state) {
             case 1:
-                if (!PlayerSprite.shielded) {
+                if (!PlayerSprite.fireThroughBricks) {
                     gc.drawRegion(Assets.tialuaImage, 0, kind * cellHeight, cellWidth, cellHeight, Sprite.TRANS_NONE, posX, posY, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 break;
             case 2:
-                if (!PlayerSprite.shielded) {
+                if (!PlayerSprite.fireThroughBricks) {
                     gc.drawRegion(Assets.tialuaImage, 0, kind * cellHeight, cellWidth, cellHeight, Sprite.TRANS_NONE, posX, posY, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 break;

@@ -131,7 +131,7 @@ public class LevelTest {
 	@Test
 	public void fireStopsAtTheFirstBrick() throws Exception {
 		newGame();
-		PlayerSprite.hitPenalty = 5;
+		PlayerSprite.firePower = 5;
 		Wall.place(60, 36);
 		Phone.step(10);
 		assertTrue(tileAt(3, 1).kind % 2 == 1);
@@ -151,7 +151,7 @@ public class LevelTest {
 	@Test
 	public void twoBombsOnlyWhileTheBombItemIsInEffect() throws Exception {
 		newGame();
-		PlayerSprite.stuck = true;
+		PlayerSprite.doubleBomb = true;
 		Phone.press(Phone.FIRE);
 		Phone.hold(Phone.DOWN, 12);
 		Phone.press(Phone.FIRE);
@@ -183,7 +183,7 @@ public class LevelTest {
 	public void theBombletHalvesABossOnlyOnce() throws Exception {
 		newGame();
 		clearEnemies();
-		PlayerSprite.frozen = true;
+		PlayerSprite.bombletOn = true;
 		Enemy boss = new Enemy(9, 168, 240, 2, 0, 0);
 		GameScreen3.enemies.addElement(boss);
 		boss.dead = true;
@@ -225,7 +225,7 @@ public class LevelTest {
 		GameScreen3.hero.depth = rewardY + 12;
 		Phone.step();
 		assertEquals(0, count(4));
-		assertTrue(PlayerSprite.stuck || PlayerSprite.hitPenalty == 2 || PlayerSprite.lives == 4);
+		assertTrue(PlayerSprite.doubleBomb || PlayerSprite.firePower == 2 || PlayerSprite.lives == 4);
 		Wall.place(exitX + 12, exitY + 12);
 		Phone.step(10);
 		assertEquals(1, count(5));
@@ -256,7 +256,7 @@ public class LevelTest {
 		clearEnemies();
 		Phone.step();
 		assertTrue(((Boolean) Phone.get(GameCanvas.game, "levelUpShown")).booleanValue());
-		assertEquals(1, PlayerSprite.spareCount);
+		assertEquals(1, PlayerSprite.experience);
 		Phone.press(Phone.FIRE);
 		assertFalse(((Boolean) Phone.get(GameCanvas.game, "levelUpShown")).booleanValue());
 		walkToTheBossExit();

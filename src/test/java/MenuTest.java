@@ -29,7 +29,7 @@ public class MenuTest {
 		choose(0);
 		assertTrue(flag("upgradeOpen"));
 		Phone.press(Phone.FIRE);
-		assertTrue(PlayerSprite.stuck);
+		assertTrue(PlayerSprite.doubleBomb);
 		assertEquals(1, PlayerSprite.bombCount);
 		// already in effect: the message, until 5
 		Phone.press(Phone.FIRE);
@@ -42,7 +42,7 @@ public class MenuTest {
 		Phone.press(Phone.UP);
 		Phone.press(Phone.FIRE);
 		assertTrue(flag("insufficientFunds"));
-		assertFalse(PlayerSprite.stunned);
+		assertFalse(PlayerSprite.doorSealed);
 		Phone.press(Phone.FIRE);
 		assertSame(GameCanvas.shop, GameCanvas.screen);
 		assertEquals(3, GameCanvas.shop.skillIndex);
@@ -50,7 +50,7 @@ public class MenuTest {
 		PlayerSprite.hammerCount = 1;
 		Phone.press(Phone.RIGHT_SOFT);
 		Phone.press(Phone.FIRE);
-		assertTrue(PlayerSprite.stunned);
+		assertTrue(PlayerSprite.doorSealed);
 		assertEquals(0, ((int[]) Phone.get(GameCanvas.game, "itemIcons"))[0]);
 		assertEquals(1, Phone.get(GameCanvas.game, "itemIconCount"));
 		Phone.press(Phone.RIGHT_SOFT);
@@ -157,30 +157,30 @@ public class MenuTest {
 		PlayerSprite.bombCount = 13;
 		PlayerSprite.boostCount = 14;
 		PlayerSprite.speedCount = 15;
-		PlayerSprite.spareCount = 16;
+		PlayerSprite.experience = 16;
 		PlayerSprite.hammerCount = 17;
 		PlayerSprite.breakerCount = 18;
 		PlayerSprite.fireCount = 19;
 		PlayerSprite.bombletCount = 20;
 		PlayerSprite.armorCount = 21;
-		PlayerSprite.stunned = true;
-		PlayerSprite.damaged = true;
-		PlayerSprite.ducking = true;
-		PlayerSprite.hitPenalty = 22;
-		PlayerSprite.maxFrameIndex = 23;
+		PlayerSprite.doorSealed = true;
+		PlayerSprite.walkThroughBricks = true;
+		PlayerSprite.armored = true;
+		PlayerSprite.firePower = 22;
+		PlayerSprite.speed = 23;
 		MainMenu.saveGame();
 		Phone.boot(true);
 		assertEquals(7, GameScreen3.level);
 		assertEquals(11, GameScreen3.score);
 		int[] counts = { PlayerSprite.lives, PlayerSprite.bombCount, PlayerSprite.boostCount, PlayerSprite.speedCount,
-				PlayerSprite.spareCount, PlayerSprite.hammerCount, PlayerSprite.breakerCount, PlayerSprite.fireCount,
-				PlayerSprite.bombletCount, PlayerSprite.armorCount, PlayerSprite.hitPenalty, PlayerSprite.maxFrameIndex };
+				PlayerSprite.experience, PlayerSprite.hammerCount, PlayerSprite.breakerCount, PlayerSprite.fireCount,
+				PlayerSprite.bombletCount, PlayerSprite.armorCount, PlayerSprite.firePower, PlayerSprite.speed };
 		for (int i = 0; i < 10; i++) {
 			assertEquals(12 + i, counts[i]);
 		}
 		assertEquals(22, counts[10]);
 		assertEquals(23, counts[11]);
-		assertTrue(PlayerSprite.stunned && PlayerSprite.damaged && PlayerSprite.ducking);
-		assertFalse(PlayerSprite.shielded || PlayerSprite.frozen);
+		assertTrue(PlayerSprite.doorSealed && PlayerSprite.walkThroughBricks && PlayerSprite.armored);
+		assertFalse(PlayerSprite.fireThroughBricks || PlayerSprite.bombletOn);
 	}
 }
