@@ -5,14 +5,14 @@ import javax.microedition.lcdui.Image;
 
 public final class GameScreen3 extends BaseScreen {
     //movement lock flags, set by setScrollLock
-    private static boolean canScrollLeft, canScrollUp, canScrollDown, canScrollRight;
+    private static boolean canMoveUp, canMoveDown, canMoveLeft, canMoveRight;
     //vectors for dynamic entities
     public static Vector effects = new Vector(), popups = new Vector(), enemies = new Vector(), messages = new Vector();
     //current level number and data
     static int level = 1;
     static MapLoader levelData = new MapLoader();
     //end screen flag
-    static boolean shopOpen;
+    static boolean theEnd;
     //player controlled hero
     static PlayerSprite hero;
     //scene changed flag
@@ -50,18 +50,18 @@ public final class GameScreen3 extends BaseScreen {
     //number of active item icons
     private int itemIconCount = 0;
     //flags: item already active / item not owned
-    private boolean upgradeMaxed, insufficientFunds;
+    private boolean itemInUse, itemNotOwned;
     //reset game state on exit
     public final void reset() {
 
         Sprite2.enabled = true;
-        shopOpen = false;
+        theEnd = false;
         paused = false;
         level = 1;
-        canScrollLeft = false;
-        canScrollUp = false;
-        canScrollDown = false;
-        canScrollRight = false;
+        canMoveUp = false;
+        canMoveDown = false;
+        canMoveLeft = false;
+        canMoveRight = false;
         shakeX = 0;
         shakeY = 0;
         menuOpen = false;
@@ -113,7 +113,7 @@ public final class GameScreen3 extends BaseScreen {
             return;
         }
         //handle state flags
-        if (!paused && !menuOpen && !upgradeOpen && !gameOver && !levelUpShown && !shopOpen) {
+        if (!paused && !menuOpen && !upgradeOpen && !gameOver && !levelUpShown && !theEnd) {
             //hero move left
             if (GameCanvas.keyDown[4] || GameCanvas.keyTapped[4]) {
                 if (!GameCanvas.keyDown[2] && !GameCanvas.keyDown[8]) {
@@ -121,7 +121,7 @@ public final class GameScreen3 extends BaseScreen {
                     //face left
                     hero.state = 2;
                     //move left
-                    if (hero.x > 0 && canScrollDown) {
+                    if (hero.x > 0 && canMoveLeft) {
                         hero.animating = true;
                         hero.x -= PlayerSprite.speed + PlayerSprite.experience;
                     }
@@ -134,7 +134,7 @@ public final class GameScreen3 extends BaseScreen {
                     //face right
                     hero.state = 3;
                     //move right
-                    if (hero.x < levelData.pixelWidth - hero.width && canScrollRight) {
+                    if (hero.x < levelData.pixelWidth - hero.width && canMoveRight) {
                         hero.animating = true;
                         hero.x += PlayerSprite.speed + PlayerSprite.experience;
                     }
@@ -147,7 +147,7 @@ public final class GameScreen3 extends BaseScreen {
                     //face up
                     hero.state = 0;
                     //move up
-                    if (hero.depth > 0 && canScrollLeft) {
+                    if (hero.depth > 0 && canMoveUp) {
                         hero.animating = true;
                         hero.depth -= PlayerSprite.speed + PlayerSprite.experience;
                     }
@@ -160,7 +160,7 @@ public final class GameScreen3 extends BaseScreen {
                     //face down
                     hero.state = 1;
                     //move down
-                    if (hero.depth < levelData.pixelHeight - hero.height && canScrollUp) {
+                    if (hero.depth < levelData.pixelHeight - hero.height && canMoveDown) {
                         hero.animating = true;
                         hero.depth += PlayerSprite.speed + PlayerSprite.experience;
                     }
@@ -246,7 +246,7 @@ public final class GameScreen3 extends BaseScreen {
             }
         }
         //tap 13
-        if (GameCanvas.keyTapped[13] && !menuOpen && !upgradeOpen && !gameOver && !shopOpen) {
+        if (GameCanvas.keyTapped[13] && !menuOpen && !upgradeOpen && !gameOver && !theEnd) {
             //toggle pause
             if (!paused) {
                 paused = true;
@@ -390,30 +390,30 @@ public final class GameScreen3 extends BaseScreen {
                 }
             }
             //tap 13: close the item menu
-            if (GameCanvas.keyTapped[13] && !upgradeMaxed && !insufficientFunds) {
+            if (GameCanvas.keyTapped[13] && !itemInUse && !itemNotOwned) {
                 upgradeOpen = false;
                 upgradeIndex = 0;
             }
             //tap 12 or 5
             //if the item is already active
-            if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && upgradeMaxed) {
-                upgradeMaxed = false;
+            if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && itemInUse) {
+                itemInUse = false;
                 GameCanvas.clearTaps();
             }
             //tap 12 or 5
             //if the item is not owned
-            if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && insufficientFunds) {
+            if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && itemNotOwned) {
                 GameCanvas.shop.skillIndex = upgradeIndex;
                 GameCanvas.shop.show();
-                insufficientFunds = false;
+                itemNotOwned = false;
                 GameCanvas.clearTaps();
             }
             //tap 13
-            if (GameCanvas.keyTapped[13] && insufficientFunds) {
-                insufficientFunds = false;
+            if (GameCanvas.keyTapped[13] && itemNotOwned) {
+                itemNotOwned = false;
             }
             //if tap 5 or 12
-            if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && !upgradeMaxed) {
+            if ((GameCanvas.keyTapped[12] || GameCanvas.keyTapped[5]) && !itemInUse) {
                 //use the selected item if owned
                 if (upgradeIndex == 0) {
                     if (PlayerSprite.bombCount > 0) {
@@ -421,10 +421,10 @@ public final class GameScreen3 extends BaseScreen {
                             PlayerSprite.doubleBomb = true;
                             PlayerSprite.bombCount--;
                         } else {
-                            upgradeMaxed = true;
+                            itemInUse = true;
                         }
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
                 if (upgradeIndex == 1) {
@@ -432,7 +432,7 @@ public final class GameScreen3 extends BaseScreen {
                         PlayerSprite.firePower++;
                         PlayerSprite.boostCount--;
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
                 if (upgradeIndex == 2) {
@@ -440,7 +440,7 @@ public final class GameScreen3 extends BaseScreen {
                         PlayerSprite.speed++;
                         PlayerSprite.speedCount--;
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
                 if (upgradeIndex == 3) {
@@ -449,10 +449,10 @@ public final class GameScreen3 extends BaseScreen {
                             PlayerSprite.doorSealed = true;
                             PlayerSprite.hammerCount--;
                         } else {
-                            upgradeMaxed = true;
+                            itemInUse = true;
                         }
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
                 if (upgradeIndex == 4) {
@@ -461,10 +461,10 @@ public final class GameScreen3 extends BaseScreen {
                             PlayerSprite.breakerCount--;
                             PlayerSprite.walkThroughBricks = true;
                         } else {
-                            upgradeMaxed = true;
+                            itemInUse = true;
                         }
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
                 if (upgradeIndex == 5) {
@@ -473,10 +473,10 @@ public final class GameScreen3 extends BaseScreen {
                             PlayerSprite.fireThroughBricks = true;
                             PlayerSprite.fireCount--;
                         } else {
-                            upgradeMaxed = true;
+                            itemInUse = true;
                         }
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
                 if (upgradeIndex == 6) {
@@ -485,10 +485,10 @@ public final class GameScreen3 extends BaseScreen {
                             PlayerSprite.bombletOn = true;
                             PlayerSprite.bombletCount--;
                         } else {
-                            upgradeMaxed = true;
+                            itemInUse = true;
                         }
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
                 if (upgradeIndex == 7) {
@@ -497,10 +497,10 @@ public final class GameScreen3 extends BaseScreen {
                             PlayerSprite.armorCount--;
                             PlayerSprite.armored = true;
                         } else {
-                            upgradeMaxed = true;
+                            itemInUse = true;
                         }
                     } else {
-                        insufficientFunds = true;
+                        itemNotOwned = true;
                     }
                 }
             }
@@ -535,7 +535,7 @@ public final class GameScreen3 extends BaseScreen {
             GameCanvas.clearTaps();
         }
         //leave the end screen with 13
-        if (shopOpen && GameCanvas.keyTapped[13]) {
+        if (theEnd && GameCanvas.keyTapped[13]) {
             MainMenu.hasSaved = 0;
 
             GameCanvas.mainMenu.show();
@@ -579,7 +579,7 @@ public final class GameScreen3 extends BaseScreen {
             }
         }
         //update blinking interval
-        if (shopOpen) {
+        if (theEnd) {
             //time past
             timer++;
             //toggle blink every 3 ticks
@@ -660,15 +660,15 @@ public final class GameScreen3 extends BaseScreen {
             }
             //update popups
             if (popups.size() > 0) {
-                for (int xx = 0; xx < popups.size(); xx++) {
-                    ((Sprite2) popups.elementAt(xx)).update();
+                for (int i = 0; i < popups.size(); i++) {
+                    ((Sprite2) popups.elementAt(i)).update();
                 }
             }
             //update enemies
             if (enemies.size() > 0) {
                 //update all enemies
-                for (int xxx = 0; xxx < enemies.size(); xxx++) {
-                    ((Enemy) enemies.elementAt(xxx)).update();
+                for (int i = 0; i < enemies.size(); i++) {
+                    ((Enemy) enemies.elementAt(i)).update();
                 }
             }
             //sort messages
@@ -678,8 +678,8 @@ public final class GameScreen3 extends BaseScreen {
             //update effects
             if (effects.size() > 0) {
                 //update all effects
-                for (int xxxx = 0; xxxx < effects.size(); xxxx++) {
-                    ((Wall) effects.elementAt(xxxx)).animate();
+                for (int i = 0; i < effects.size(); i++) {
+                    ((Wall) effects.elementAt(i)).animate();
                 }
             } else {
                 Sprite2.paused = true;
@@ -758,40 +758,40 @@ public final class GameScreen3 extends BaseScreen {
         g.translate(-camera.x, -camera.y);
         //draw odd-kind tiles and tiles of kind 16 and up
         if (levelData.tiles.size() > 0) {
-            for (int c = 0; c < levelData.tiles.size(); c++) {
-                if (((Bubble) levelData.tiles.elementAt(c)).kind % 2 != 0
-                        || ((Bubble) levelData.tiles.elementAt(c)).kind >= 16) {
-                    ((Bubble) levelData.tiles.elementAt(c)).draw(g);
+            for (int i = 0; i < levelData.tiles.size(); i++) {
+                if (((Bubble) levelData.tiles.elementAt(i)).kind % 2 != 0
+                        || ((Bubble) levelData.tiles.elementAt(i)).kind >= 16) {
+                    ((Bubble) levelData.tiles.elementAt(i)).draw(g);
                 }
             }
         }
         //draw all effects
         if (effects.size() > 0) {
-            for (int cc = 0; cc < effects.size(); cc++) {
-                ((Wall) effects.elementAt(cc)).paint(g);
+            for (int i = 0; i < effects.size(); i++) {
+                ((Wall) effects.elementAt(i)).paint(g);
             }
         }
         //draw popups of type below 6
-        for (int ccc = 0; ccc < popups.size(); ccc++) {
-            if (((Sprite2) popups.elementAt(ccc)).type < 6) {
-                ((Sprite2) popups.elementAt(ccc)).paint(g);
+        for (int i = 0; i < popups.size(); i++) {
+            if (((Sprite2) popups.elementAt(i)).type < 6) {
+                ((Sprite2) popups.elementAt(i)).paint(g);
             }
         }
         //draw even-kind tiles below kind 16
         if (levelData.tiles.size() > 0) {
-            for (int cccc = 0; cccc < levelData.tiles.size(); cccc++) {
+            for (int i = 0; i < levelData.tiles.size(); i++) {
                 //skip odd kinds and kinds from 16 up
-                if (((Bubble) levelData.tiles.elementAt(cccc)).kind % 2 != 0
-                        || ((Bubble) levelData.tiles.elementAt(cccc)).kind >= 16) {
+                if (((Bubble) levelData.tiles.elementAt(i)).kind % 2 != 0
+                        || ((Bubble) levelData.tiles.elementAt(i)).kind >= 16) {
                     continue;
                 }
-                ((Bubble) levelData.tiles.elementAt(cccc)).draw(g);
+                ((Bubble) levelData.tiles.elementAt(i)).draw(g);
             }
         }
 //draw all messages
         if (messages.size() > 0) {
-            for (int ccccc = 0; ccccc < messages.size(); ccccc++) {
-                ((Sprite) messages.elementAt(ccccc)).draw(g);
+            for (int i = 0; i < messages.size(); i++) {
+                ((Sprite) messages.elementAt(i)).draw(g);
             }
         }
 //draw player lives
@@ -808,7 +808,7 @@ public final class GameScreen3 extends BaseScreen {
         g.drawImage(Assets.luaAnImage, screenWidth - 35 + camera.x, 3 + camera.y, Graphics.TOP | Graphics.RIGHT);
         Fonts.hud.drawString(g, " X " + PlayerSprite.firePower, screenWidth - 35 + camera.x, 3 + camera.y, 0);
         //in-game
-        if (!menuOpen && !upgradeOpen && !gameOver && !shopOpen && !levelUpShown) {
+        if (!menuOpen && !upgradeOpen && !gameOver && !theEnd && !levelUpShown) {
             //draw active item icons
             for (int z = 0; z < itemIconCount; z++) {
                 g.drawRegion(Assets.activeItemsImage, 0, itemIcons[z] << 4, 16, 16, 0, 10 + z * 17 + camera.x, screenHeight - 40 + camera.y, 0);
@@ -855,7 +855,7 @@ public final class GameScreen3 extends BaseScreen {
         if (upgradeOpen) {
             //draw menu background
             g.drawImage(Assets.nenHelpImage, centerX + camera.x, centerY + camera.y, Graphics.HCENTER | Graphics.VCENTER);
-            if (!upgradeMaxed && !insufficientFunds) {
+            if (!itemInUse && !itemNotOwned) {
                 Fonts.hud.drawString(g, GameStrings.backLabel, screenWidth - 10 + camera.x, screenHeight - 18 + camera.y, 1);
             }
             //draw all 8 items
@@ -924,7 +924,7 @@ public final class GameScreen3 extends BaseScreen {
                     }
                     //if the selected item is owned
                     if (upgradeIndex == upgradeIconIndex && upgradeCount > 0) {
-                        if (!upgradeMaxed) {
+                        if (!itemInUse) {
                             for (int t = 0; t < GameStrings.itemDescriptions[upgradeIndex].length; t++) {
                                 //draw description
                                 Fonts.body.drawString(g, GameStrings.itemDescriptions[upgradeIndex][t], centerX - Fonts.base.stringWidth(GameStrings.itemDescriptions[upgradeIndex][0]) / 2 + camera.x, centerY + 20 + t * 15 + camera.y, 0);
@@ -937,7 +937,7 @@ public final class GameScreen3 extends BaseScreen {
                         }
                     }
                     //if the selected item is not owned
-                    if (upgradeIndex == upgradeIconIndex && upgradeCount == 0 && insufficientFunds) {
+                    if (upgradeIndex == upgradeIconIndex && upgradeCount == 0 && itemNotOwned) {
                         for (int v = 0; v < GameStrings.unavailableMessage.length; v++) {
                             Fonts.body.drawString(g, GameStrings.unavailableMessage[v], centerX + camera.x, centerY + 30 + v * 15 + camera.y, 3);
                         }
@@ -971,20 +971,20 @@ public final class GameScreen3 extends BaseScreen {
             }
         }
         //draw popups of type 6 and up on top
-        for (int xxxx = 0; xxxx < popups.size(); xxxx++) {
-            if (((Sprite2) popups.elementAt(xxxx)).type >= 6) {
-                ((Sprite2) popups.elementAt(xxxx)).paint(g);
+        for (int i = 0; i < popups.size(); i++) {
+            if (((Sprite2) popups.elementAt(i)).type >= 6) {
+                ((Sprite2) popups.elementAt(i)).paint(g);
             }
         }
-        if (shopOpen) {
+        if (theEnd) {
             g.drawImage(Assets.nenHelpImage, centerX + camera.x, centerY + camera.y, Graphics.HCENTER | Graphics.VCENTER);
             //draw blinking end text
             if (blink) {
                 Fonts.title.drawString(g, GameStrings.endText, BaseScreen.centerX + camera.x, BaseScreen.centerY - 35 + camera.y, 3);
             }
             //draw messages 
-            for (int uu = 0; uu < GameStrings.backHint.length; uu++) {
-                Fonts.body.drawString(g, GameStrings.backHint[uu], BaseScreen.centerX + camera.x, BaseScreen.centerY + uu * 15 + camera.y, 3);
+            for (int i = 0; i < GameStrings.backHint.length; i++) {
+                Fonts.body.drawString(g, GameStrings.backHint[i], BaseScreen.centerX + camera.x, BaseScreen.centerY + i * 15 + camera.y, 3);
             }
             Fonts.hud.drawString(g, GameStrings.backLabel, screenWidth - 10 + camera.x, screenHeight - 18 + camera.y, 1);
         }
@@ -995,34 +995,34 @@ public final class GameScreen3 extends BaseScreen {
     public static void setScrollLock(int CollidingDirection) {
         switch (CollidingDirection) {
             case -1:
-                canScrollUp = true;
-                canScrollLeft = true;
-                canScrollDown = true;
-                canScrollRight = true;
+                canMoveDown = true;
+                canMoveUp = true;
+                canMoveLeft = true;
+                canMoveRight = true;
                 break;
             case 0:
-                canScrollUp = false;
-                canScrollLeft = true;
-                canScrollDown = true;
-                canScrollRight = true;
+                canMoveDown = false;
+                canMoveUp = true;
+                canMoveLeft = true;
+                canMoveRight = true;
                 break;
             case 1:
-                canScrollUp = true;
-                canScrollLeft = false;
-                canScrollDown = true;
-                canScrollRight = true;
+                canMoveDown = true;
+                canMoveUp = false;
+                canMoveLeft = true;
+                canMoveRight = true;
                 break;
             case 2:
-                canScrollUp = true;
-                canScrollLeft = true;
-                canScrollDown = true;
-                canScrollRight = false;
+                canMoveDown = true;
+                canMoveUp = true;
+                canMoveLeft = true;
+                canMoveRight = false;
                 break;
             case 3:
-                canScrollUp = true;
-                canScrollLeft = true;
-                canScrollDown = false;
-                canScrollRight = true;
+                canMoveDown = true;
+                canMoveUp = true;
+                canMoveLeft = false;
+                canMoveRight = true;
                 break;
             default:
                 break;

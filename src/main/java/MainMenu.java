@@ -142,7 +142,7 @@ public final class MainMenu extends BaseScreen {
 						}
 						break;
 					case 4:
-						if (GameScreen3.level > 0 && !GameScreen3.shopOpen)
+						if (GameScreen3.level > 0 && !GameScreen3.theEnd)
 							saveGame();
 						Utils.destroyMidlet();
 						break;
@@ -183,7 +183,7 @@ public final class MainMenu extends BaseScreen {
 						}
 						break;
 					case 5:
-						if(GameScreen3.level > 0 && !GameScreen3.shopOpen) {
+						if(GameScreen3.level > 0 && !GameScreen3.theEnd) {
 							if(GameScreen3.score > maxScore) {
 								maxScore = GameScreen3.score;
 							}

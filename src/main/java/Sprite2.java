@@ -224,7 +224,7 @@ public final class Sprite2 {
                         }
                     } else {
                         GameScreen3.halted = false;
-                        GameScreen3.shopOpen = true;
+                        GameScreen3.theEnd = true;
                         removeSelf();
                     }
                 } else if (bossDone) {

@@ -271,7 +271,7 @@ public class LevelTest {
 		Phone.step();
 		walkToTheBossExit();
 		Phone.step(10);
-		assertTrue(GameScreen3.shopOpen);
+		assertTrue(GameScreen3.theEnd);
 		Phone.press(Phone.RIGHT_SOFT);
 		assertSame(GameCanvas.mainMenu, GameCanvas.screen);
 		assertEquals(0, MainMenu.hasSaved);

@@ -33,15 +33,15 @@ public class MenuTest {
 		assertEquals(1, PlayerSprite.bombCount);
 		// already in effect: the message, until 5
 		Phone.press(Phone.FIRE);
-		assertTrue(flag("upgradeMaxed"));
+		assertTrue(flag("itemInUse"));
 		assertEquals(1, PlayerSprite.bombCount);
 		Phone.press(Phone.FIRE);
-		assertFalse(flag("upgradeMaxed"));
+		assertFalse(flag("itemInUse"));
 		// the hammer is not owned: yes opens the shop at it
 		Phone.press(Phone.UP);
 		Phone.press(Phone.UP);
 		Phone.press(Phone.FIRE);
-		assertTrue(flag("insufficientFunds"));
+		assertTrue(flag("itemNotOwned"));
 		assertFalse(PlayerSprite.doorSealed);
 		Phone.press(Phone.FIRE);
 		assertSame(GameCanvas.shop, GameCanvas.screen);
