@@ -20,10 +20,9 @@ public final class SplashScreen extends BaseScreen{
 	public final void animate() {
 
 		clock++;
-		SplashScreen _this = this;
 		if (clock == 10) {
 			GameCanvas.mainMenu.show();
-			_this.clock = 0;
+			clock = 0;
 		}
 	}
 }

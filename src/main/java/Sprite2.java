@@ -309,20 +309,19 @@ public final class Sprite2 {
                 break;
             }
         }
-        final Sprite2 sprite2 = this;
         switch (type) {
             case 1:
-                if (!Utils.pointInRect(GameScreen3.hero.x, GameScreen3.hero.depth + 7, sprite2.posX - Bubble.cellWidth / 2, sprite2.posY - Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
-                    if (Utils.collideIfSide(GameScreen3.hero.x + 2, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 4, GameScreen3.hero.height - 14, sprite2.posX, sprite2.posY, sprite2.width, sprite2.height / 3, 0)) {
+                if (!Utils.pointInRect(GameScreen3.hero.x, GameScreen3.hero.depth + 7, posX - Bubble.cellWidth / 2, posY - Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
+                    if (Utils.collideIfSide(GameScreen3.hero.x + 2, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 4, GameScreen3.hero.height - 14, posX, posY, width, height / 3, 0)) {
                         GameScreen3.setScrollLock(0);
                     }
-                    if (Utils.collideIfSide(GameScreen3.hero.x + 2, GameScreen3.hero.depth + 6, GameScreen3.hero.width - 4, GameScreen3.hero.height - 14, sprite2.posX, sprite2.posY + sprite2.height * 2 / 3, sprite2.width, sprite2.height / 3, 1)) {
+                    if (Utils.collideIfSide(GameScreen3.hero.x + 2, GameScreen3.hero.depth + 6, GameScreen3.hero.width - 4, GameScreen3.hero.height - 14, posX, posY + height * 2 / 3, width, height / 3, 1)) {
                         GameScreen3.setScrollLock(1);
                     }
-                    if (Utils.collideIfSide(GameScreen3.hero.x + 2, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 6, GameScreen3.hero.height - 14, sprite2.posX, sprite2.posY, sprite2.width / 3, sprite2.height, 2)) {
+                    if (Utils.collideIfSide(GameScreen3.hero.x + 2, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 6, GameScreen3.hero.height - 14, posX, posY, width / 3, height, 2)) {
                         GameScreen3.setScrollLock(2);
                     }
-                    if (Utils.collideIfSide(GameScreen3.hero.x - 2, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 4, GameScreen3.hero.height - 14, sprite2.posX + sprite2.width * 2 / 3, sprite2.posY, sprite2.width / 3, sprite2.height, 3)) {
+                    if (Utils.collideIfSide(GameScreen3.hero.x - 2, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 4, GameScreen3.hero.height - 14, posX + width * 2 / 3, posY, width / 3, height, 3)) {
                         GameScreen3.setScrollLock(3);
                         break;
                     }
@@ -331,8 +330,8 @@ public final class Sprite2 {
                     break;
                 }
             case 7: {
-                if (Utils.rectsOverlap(sprite2.posX + 4, sprite2.posY + 4, sprite2.width - 8, sprite2.height - 8, GameScreen3.hero.x - GameScreen3.hero.width / 2, GameScreen3.hero.depth - GameScreen3.hero.height / 2, GameScreen3.hero.width, GameScreen3.hero.height)) {
-                    GameScreen3.popups.addElement(new Sprite2(8, sprite2.posX, sprite2.posY));
+                if (Utils.rectsOverlap(posX + 4, posY + 4, width - 8, height - 8, GameScreen3.hero.x - GameScreen3.hero.width / 2, GameScreen3.hero.depth - GameScreen3.hero.height / 2, GameScreen3.hero.width, GameScreen3.hero.height)) {
+                    GameScreen3.popups.addElement(new Sprite2(8, posX, posY));
                     if (PlayerSprite.canBeHit) {
                         if (!PlayerSprite.armored) {
                             if (PlayerSprite.lives > 0) {
@@ -355,26 +354,26 @@ public final class Sprite2 {
                             PlayerSprite.hitCount++;
                         }
                     }
-                    sprite2.removeSelf();
+                    removeSelf();
                     break;
                 }
                 for (int i = 0; i < MapLoader.tiles.size(); i++) {
                     final Bubble bubble = (Bubble) MapLoader.tiles.elementAt(i);
-                    if (Utils.rectsOverlap(sprite2.posX + 4, sprite2.posY + 4, sprite2.width - 8, sprite2.height - 8, bubble.x, bubble.depth, Bubble.cellWidth, Bubble.cellHeight) && bubble.kind % 2 == 0) {
-                        GameScreen3.popups.addElement(new Sprite2(8, sprite2.posX, sprite2.posY));
-                        sprite2.removeSelf();
+                    if (Utils.rectsOverlap(posX + 4, posY + 4, width - 8, height - 8, bubble.x, bubble.depth, Bubble.cellWidth, Bubble.cellHeight) && bubble.kind % 2 == 0) {
+                        GameScreen3.popups.addElement(new Sprite2(8, posX, posY));
+                        removeSelf();
                         break;
                     }
                 }
                 break;
             }
             case 12: {
-                sprite2.frameTimer++;
-                if (sprite2.frameTimer == 10) {
-                    sprite2.frameTimer = 0;
-                    GameScreen3.enemies.addElement(new Enemy(7, sprite2.posX, sprite2.posY, 2, 0, 0));
+                frameTimer++;
+                if (frameTimer == 10) {
+                    frameTimer = 0;
+                    GameScreen3.enemies.addElement(new Enemy(7, posX, posY, 2, 0, 0));
                     GameScreen3.messages.addElement(GameScreen3.enemies.elementAt(GameScreen3.enemies.size() - 1));
-                    sprite2.removeSelf();
+                    removeSelf();
                     break;
                 }
                 break;

@@ -23,13 +23,12 @@ public final class Wall extends BaseScreen {
             GameScreen3.effects.removeAllElements();
             tick = 0;
         }
-        Wall wall = this;
         switch (state) {
             case 1:
                 //check collision between enemies and this wall segment
                 for (int i = 0; i < GameScreen3.enemies.size(); i++) {
                     Enemy enemy = (Enemy) GameScreen3.enemies.elementAt(i);
-                    if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, enemy.x + Bubble.cellWidth / 2 + 2, enemy.depth + Bubble.cellHeight / 2 + 2, Bubble.cellWidth - 4, Bubble.cellHeight - 4)) {
+                    if (Utils.rectsOverlap(posX + 2, posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, enemy.x + Bubble.cellWidth / 2 + 2, enemy.depth + Bubble.cellHeight / 2 + 2, Bubble.cellWidth - 4, Bubble.cellHeight - 4)) {
                         if (enemy.type > 3) {
                             enemy.dead = true;
                         } else if (enemy.type <= 3 && Sprite2.ready) {
@@ -42,7 +41,7 @@ public final class Wall extends BaseScreen {
                 if (!PlayerSprite.doorSealed) {
                     if (Sprite2.selected != -1) {
                         if (Sprite2.paused) {
-                            if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, Sprite2.selected + Bubble.cellWidth / 2, Sprite2.marker + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
+                            if (Utils.rectsOverlap(posX + 2, posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, Sprite2.selected + Bubble.cellWidth / 2, Sprite2.marker + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
                                 Sprite2.lastIndex++;
                                 if (Sprite2.lastIndex > 0) {
                                     int enemyType = Utils.randomRange(0, 3);
@@ -58,7 +57,7 @@ public final class Wall extends BaseScreen {
                     }
                 }
                 //check collision between the player and this wall segment
-                if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, GameScreen3.hero.x + 5, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 10, GameScreen3.hero.height - 14)) {
+                if (Utils.rectsOverlap(posX + 2, posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, GameScreen3.hero.x + 5, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 10, GameScreen3.hero.height - 14)) {
                     if (PlayerSprite.canBeHit) {
                         if (!PlayerSprite.armored) {
                             if (PlayerSprite.lives > 0) {
@@ -94,10 +93,10 @@ public final class Wall extends BaseScreen {
                     for (int i = 10; i < MapLoader.tiles.size() - 10; i++) {
                         Bubble tile = (Bubble) MapLoader.tiles.elementAt(i);
                         if (tile.kind == 12) {
-                            switch (wall.kind) {
+                            switch (kind) {
                                 case 0:
                                 case 1:
-                                    if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
+                                    if (Utils.rectsOverlap(posX + 2, posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
                                         GameScreen3.popups.addElement(new Sprite2(3, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2));
                                         if (i == MapLoader.startIndex) {
                                             GameScreen3.popups.addElement(new Sprite2(4, tile.x, tile.depth));
@@ -115,7 +114,7 @@ public final class Wall extends BaseScreen {
                                 case 2:
                                 case 5:
                                 case 6:
-                                    if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
+                                    if (Utils.rectsOverlap(posX + 2, posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
                                         GameScreen3.popups.addElement(new Sprite2(3, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2));
                                         if (i == MapLoader.startIndex) {
                                             GameScreen3.popups.addElement(new Sprite2(4, tile.x, tile.depth));
@@ -132,7 +131,7 @@ public final class Wall extends BaseScreen {
                                     break;
                                 case 3:
                                 case 4:
-                                    if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
+                                    if (Utils.rectsOverlap(posX + 2, posY + 9 + 2, cellWidth - 4, cellHeight - 9 - 4, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2, Bubble.cellWidth, Bubble.cellHeight)) {
                                         GameScreen3.popups.addElement(new Sprite2(3, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2));
                                         if (i == MapLoader.startIndex) {
                                             GameScreen3.popups.addElement(new Sprite2(4, tile.x, tile.depth));
@@ -162,7 +161,7 @@ public final class Wall extends BaseScreen {
                 //check collision between enemies and this wall segment
                 for (int i = 0; i < GameScreen3.enemies.size(); i++) {
                     Enemy enemy = (Enemy) GameScreen3.enemies.elementAt(i);
-                    if (Utils.rectsOverlap((wall.posX - cellWidth / 2) + 2, (wall.posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, enemy.x + 2, enemy.depth + 2, Bubble.cellWidth - 4, Bubble.cellHeight - 4)) {
+                    if (Utils.rectsOverlap((posX - cellWidth / 2) + 2, (posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, enemy.x + 2, enemy.depth + 2, Bubble.cellWidth - 4, Bubble.cellHeight - 4)) {
                         if (enemy.type > 3) {
                             enemy.dead = true;
                         } else if (enemy.type <= 3 && Sprite2.ready) {
@@ -175,7 +174,7 @@ public final class Wall extends BaseScreen {
                 if (!PlayerSprite.doorSealed) {
                     if (Sprite2.selected != -1) {
                         if (Sprite2.paused) {
-                            if (Utils.rectsOverlap((wall.posX - cellWidth / 2) + 2, (wall.posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, Sprite2.selected, Sprite2.marker, Bubble.cellWidth, Bubble.cellHeight)) {
+                            if (Utils.rectsOverlap((posX - cellWidth / 2) + 2, (posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, Sprite2.selected, Sprite2.marker, Bubble.cellWidth, Bubble.cellHeight)) {
                                 Sprite2.lastIndex++;
                                 if (Sprite2.lastIndex > 0) {
                                     int enemyType = Utils.randomRange(0, 3);
@@ -191,7 +190,7 @@ public final class Wall extends BaseScreen {
                     }
                 }
                 //check collision between the player and this wall segment
-                if (Utils.rectsOverlap(wall.posX + 2, wall.posY + 2 + 2, cellWidth - 4, cellHeight - 4, GameScreen3.hero.x + 5, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 10, GameScreen3.hero.height - 14)) {
+                if (Utils.rectsOverlap(posX + 2, posY + 2 + 2, cellWidth - 4, cellHeight - 4, GameScreen3.hero.x + 5, GameScreen3.hero.depth + 7, GameScreen3.hero.width - 10, GameScreen3.hero.height - 14)) {
                     if (PlayerSprite.canBeHit) {
                         if (!PlayerSprite.armored) {
                             if (PlayerSprite.lives > 0) {
@@ -228,10 +227,10 @@ public final class Wall extends BaseScreen {
                     for (int i = 10; i < MapLoader.tiles.size() - 10; i++) {
                         Bubble tile = (Bubble) MapLoader.tiles.elementAt(i);
                         if (tile.kind == 12) {
-                            switch (wall.kind) {
+                            switch (kind) {
                                 case 0:
                                 case 1:
-                                    if (Utils.rectsOverlap((wall.posX - cellWidth / 2) + 2, (wall.posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, tile.x, tile.depth, Bubble.cellWidth, Bubble.cellHeight)) {
+                                    if (Utils.rectsOverlap((posX - cellWidth / 2) + 2, (posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, tile.x, tile.depth, Bubble.cellWidth, Bubble.cellHeight)) {
                                         GameScreen3.popups.addElement(new Sprite2(3, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2));
                                         if (i == MapLoader.startIndex) {
                                             GameScreen3.popups.addElement(new Sprite2(4, tile.x, tile.depth));
@@ -249,7 +248,7 @@ public final class Wall extends BaseScreen {
                                 case 2:
                                 case 5:
                                 case 6:
-                                    if (Utils.rectsOverlap((wall.posX - cellWidth / 2) + 2, (wall.posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, tile.x, tile.depth, Bubble.cellWidth, Bubble.cellHeight)) {
+                                    if (Utils.rectsOverlap((posX - cellWidth / 2) + 2, (posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, tile.x, tile.depth, Bubble.cellWidth, Bubble.cellHeight)) {
                                         GameScreen3.popups.addElement(new Sprite2(3, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2));
                                         if (i == MapLoader.startIndex) {
                                             GameScreen3.popups.addElement(new Sprite2(4, tile.x, tile.depth));
@@ -266,7 +265,7 @@ public final class Wall extends BaseScreen {
                                     break;
                                 case 3:
                                 case 4:
-                                    if (Utils.rectsOverlap((wall.posX - cellWidth / 2) + 2, (wall.posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, tile.x, tile.depth, Bubble.cellWidth, Bubble.cellHeight)) {
+                                    if (Utils.rectsOverlap((posX - cellWidth / 2) + 2, (posY - cellHeight / 2) + 2, cellWidth - 4, cellHeight - 4, tile.x, tile.depth, Bubble.cellWidth, Bubble.cellHeight)) {
                                         GameScreen3.popups.addElement(new Sprite2(3, tile.x + Bubble.cellWidth / 2, tile.depth + Bubble.cellHeight / 2));
                                         if (i == MapLoader.startIndex) {
                                             GameScreen3.popups.addElement(new Sprite2(4, tile.x, tile.depth));
@@ -565,7 +564,7 @@ public final class Wall extends BaseScreen {
     /**
      * Draws the wall segment.
      *
-     * @param gc The graphics object to render the wall.
+     * @param gc The graphics object to render the 
      */
     public final void paint(Graphics gc) {
         switch (state) {
