@@ -278,7 +278,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         else 
         {
           // Even if it takes 0 ms, still stop for a while
-          Thread.sleep( 01 );
+          Thread.sleep( 1 );
         }
       } 
       catch ( InterruptedException ignored ) { }

@@ -99,7 +99,7 @@ public final class GameScreen3 extends BaseScreen {
         messages.removeAllElements();
         enemies.removeAllElements();
         effects.removeAllElements();
-        levelData.updateAll();
+        levelData.hideAll();
         hero = null;
         Sprite2.lastIndex = -1;
     }
@@ -834,7 +834,7 @@ public final class GameScreen3 extends BaseScreen {
         String widestItem;
         if (menuOpen && !upgradeOpen) {
             //item used to align the menu, depending on language
-            if (GameStrings.language == 2) {
+            if (GameStrings.language == GameStrings.LANG_VIETNAMESE) {
                 widestItem = GameStrings.pauseMenuItems[0];
             } else {
                 widestItem = GameStrings.pauseMenuItems[1];

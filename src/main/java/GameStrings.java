@@ -88,7 +88,6 @@ public final class GameStrings {
 
             // Level / shop
             levelLabel = "Level:";
-            levelTitle = "MÀN";
             levelTitle = "LEVEL";
             shopTitle = "SHOP";
 

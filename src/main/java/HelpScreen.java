@@ -34,7 +34,7 @@ public final class HelpScreen extends BaseScreen {
                 } else {
                     charOffsets[i] = charOffsets[i - 1]
                             + Fonts.bodyFont.stringWidth(
-                            new StringBuffer(String.valueOf(GameStrings.helpTitle.charAt(i - 1))).toString());
+                            "" + GameStrings.helpTitle.charAt(i - 1));
                 }
             }
             firstFrame = false;

@@ -56,7 +56,7 @@ public final class MapLoader {
       marginY = pixelHeight - BaseScreen.screenHeight;
 
       try {
-         InputStream stream = "".getClass().getResourceAsStream((new StringBuffer()).append("/map").append(GameScreen3.level).toString());
+         InputStream stream = "".getClass().getResourceAsStream("/map" + GameScreen3.level);
          this.mapData = new byte[mapCols * mapRows];
 
          for(int i = 0; i < mapCols * mapRows; mapData[i++] = (byte)stream.read()) {
@@ -94,7 +94,7 @@ public final class MapLoader {
 
    }
 
-   public static void updateAll() {
+   public static void hideAll() {
       for(int i = 0; i < tiles.size(); ++i) {
          ((Bubble)tiles.elementAt(i)).hide();
       }

@@ -412,7 +412,7 @@ public final class Sprite2 {
                     ((Sprite2) MainMenu.sprites.elementAt(i)).paint(graphics);
                 }
                 if (offsetY == BaseScreen.screenHeight && blink) {
-                    Fonts.mainFont.drawString(graphics, String.valueOf(GameStrings.levelTitle) + " " + (GameScreen3.level + 1), BaseScreen.centerX + Camera.x, BaseScreen.centerY + Camera.y, 2);
+                    Fonts.mainFont.drawString(graphics, GameStrings.levelTitle + " " + (GameScreen3.level + 1), BaseScreen.centerX + Camera.x, BaseScreen.centerY + Camera.y, 2);
                     return;
                 }
                 return;
